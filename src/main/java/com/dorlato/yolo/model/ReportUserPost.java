@@ -1,0 +1,7 @@
+package com.dorlato.yolo.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ReportUserPost {
+}
