@@ -4,7 +4,9 @@ import okhttp3.HttpUrl;
 
 public class URLFactory {
     private static final String SCHEME = "http";
-    private static final String HOST = "203.0.113.10";
+    private static final String HOST = System.getProperty("yolo.api.host", "203.0.113.10");
+    private static final int PORT = Integer.getInteger("yolo.api.port", 80);
+    private static final String PAGES = "http://" + HOST + (PORT == 80 ? "" : ":" + PORT) + "/admin/pages/";
     private static final String API_PATH = "admin/api/v1/";
     public static final String USER_LOGIN = "user/login";
     public static final String USER_SIGNUP = "user/signup";
@@ -20,8 +22,8 @@ public class URLFactory {
     public static final String DELETE_POST = "posts/delete_post";
     public static final String USER_POST_LIST = "user/posts_list";
     public static final String USER_DETAILS = "user/user_details";
-    public static final String PRIVACY_POLICY_URL = "http://203.0.113.10/admin/pages/privacy_policy";
-    public static final String TERMS_CONDITIONS_URL = "http://203.0.113.10/admin/pages/terms_and_condition";
+    public static final String PRIVACY_POLICY_URL = PAGES + "privacy_policy";
+    public static final String TERMS_CONDITIONS_URL = PAGES + "terms_and_condition";
     public static final String SAVE_POST = "posts/save_unsave";
     public static final String FOLLOW_LIST = "follower_following/list";
     public static final String BLOCK_LIST = "block_unblock/list";
@@ -50,6 +52,7 @@ public class URLFactory {
         return new HttpUrl.Builder()
                 .scheme(SCHEME)
                 .host(HOST)
+                .port(PORT)
                 .addPathSegments(API_PATH)
                 .build();
     }

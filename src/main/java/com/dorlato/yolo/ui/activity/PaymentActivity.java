@@ -1,6 +1,7 @@
 package com.dorlato.yolo.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -48,7 +49,12 @@ public class PaymentActivity extends AppNavigationProvider {
                 Uri uri = request.getUrl();
                 String path = uri.getPath();
                 if ("203.0.113.10".equals(uri.getHost()) && path != null && path.startsWith("/v1/")){
-                    setResult("/v1/success.html".equals(path) ? RESULT_OK : RESULT_CANCELED);
+                    boolean paid = "/v1/success.html".equals(path);
+                    // The result carries what the caller reads back; PayRef is the redirect's payment reference.
+                    setResult(paid ? RESULT_OK : RESULT_CANCELED, new Intent().putExtra("order_id", orderId)
+                            .putExtra("amount", getIntent().getStringExtra("amount"))
+                            .putExtra("transaction_id", uri.getQueryParameter("PayRef"))
+                            .putExtra("payment_status", paid ? "S" : "F"));
                     finish();
                     return true;
                 }

@@ -57,9 +57,9 @@ public class PaymentHistoryFragmentChild extends AbstractToroRecycleViewFragment
             if (paymentHistoryAdapter == null) {
                 paymentHistoryAdapter = PaymentHistoryAdapter.newInstance(
                         orderHistory(list),
-                        new PaymentHistoryAdapter.HandleBack() {
+                        new PaymentHistoryAdapter.PaymentHistoryAdapterInterFace() {
                             @Override
-                            public void onClickBlock(WalletHistory user) {
+                            public void onClickItem(WalletHistory user) {
 
                             }
                         });

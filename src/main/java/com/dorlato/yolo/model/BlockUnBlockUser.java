@@ -1,0 +1,4 @@
+package com.dorlato.yolo.model;
+
+public class BlockUnBlockUser {
+}
