@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer2.upstream, not served at that version): TransferListener.
+package com.google.android.exoplayer2.upstream;
+
+public interface TransferListener<S> {
+}
