@@ -204,7 +204,7 @@ public class SignUpFragment extends BaseFragment<AuthenticationPresenter, Authen
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // No scheduler is set, so the file write runs on the thread that delivers
                 // onResourceReady.
-                Single.create(emitter -> {
+                Single.<String>create(emitter -> {
                     FileOutputStream out = null;
                     try {
                         // Files go to <external storage>/<app_name>/png, with a name built from
