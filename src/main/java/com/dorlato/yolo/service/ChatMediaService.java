@@ -95,7 +95,7 @@ public class ChatMediaService extends Service {
                             .setProgress(0, 0, false);
                     mNotifyManager.notify(Integer.parseInt(fireBaseMessage.getIdReceiver()), mBuilder.build());
                     String FILE_NAME = file_path.substring(file_path.lastIndexOf("/") + 1);
-                    fireBaseMessage.setText("https://s3.ap-southeast-1.amazonaws.com/media-uploads-bucket/yolo/post_media/" + FILE_NAME);
+                    fireBaseMessage.setText(Util.getS3Url("media-uploads-bucket", "yolo/post_media/" + FILE_NAME));
                     sendMessage(fireBaseMessage);
 
                 } else if (state == TransferState.FAILED) {

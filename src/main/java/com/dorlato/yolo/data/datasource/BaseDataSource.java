@@ -133,6 +133,7 @@ public class BaseDataSource {
         Single.<String>create(emitter -> {
             AmazonS3Client s3Client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
             s3Client.setRegion(Region.getRegion(Regions.AP_SOUTHEAST_1));
+            Util.useEndpoint(s3Client);
             try {
                 s3Client.deleteObject(new DeleteObjectRequest("media-bucket", "yolo/post_media/" + url));
                 s3Client.deleteObject(new DeleteObjectRequest("media-bucket", "yolo/post_media/thumb/" + url));
