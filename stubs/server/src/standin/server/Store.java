@@ -476,7 +476,9 @@ final class Store {
         List<Post> list = new ArrayList<>();
         for (Post p : newestFirst(me))
             if (saved ? p.saves.contains(me.id) : p.userId.equals(me.id) || me.following.containsKey(p.userId)) list.add(p);
-        return ok("Feed", window(me, list, b));
+        // an empty page is refused with a message: the app shows its create-post prompt or stops paging on it
+        List<Map<String, Object>> out = window(me, list, b);
+        return out.isEmpty() ? fail(saved ? "No saved posts yet" : "No posts yet") : ok("Feed", out);
     }
 
     private Result postsList(User me, JsonObject b) {

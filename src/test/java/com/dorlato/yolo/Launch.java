@@ -4,24 +4,33 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorlato.yolo.data.entity.PostEntity;
 import com.dorlato.yolo.data.entity.ResponseBody;
 import com.dorlato.yolo.data.entity.UserEntity;
+import com.dorlato.yolo.data.repository.PostRepository;
 import com.dorlato.yolo.di.Injector;
 import com.dorlato.yolo.di.module.ApplicationModule;
 import com.dorlato.yolo.di.module.ApplicationModule_ProvideAESKeyFactory;
+import com.dorlato.yolo.model.CreatePost;
 import com.dorlato.yolo.model.User;
+import com.dorlato.yolo.model.UserStatus;
 
 import io.reactivex.Single;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -154,5 +163,62 @@ public final class Launch {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** A post by the session's user through the app's repository, its media first uploaded to the stand-in's S3. */
+    public static PostEntity createPost(String caption, String mediaType) {
+        PostRepository posts = Injector.INSTANCE.getApplicationComponent().providePostRepository();
+        CreatePost post = new CreatePost();
+        post.setMedia_name(await(posts.uploadImage(mediaFile("V".equals(mediaType) ? ".mp4" : ".jpg"))));
+        post.setMedia_thumb("V".equals(mediaType) ? await(posts.uploadThumbImage(mediaFile(".jpg"))) : "");
+        post.setMedia_type(mediaType);
+        post.setCaption(caption);
+        post.setLocation("");
+        post.setWidth("1080");
+        post.setHeight("1080");
+        ResponseBody<PostEntity> answer = await(posts.createPost(post));
+        assertEquals(answer.message, 1, answer.responseCode);
+        return answer.data;
+    }
+
+    private static String mediaFile(String extension) {
+        File file = new File(app().getCacheDir(), "media" + System.nanoTime() + extension);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getPath();
+    }
+
+    /** The session's user follows (or, with another status, unfollows or blocks) that user. */
+    public static void relate(String userId, UserStatus.Status status) {
+        ResponseBody<UserEntity> answer = await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
+                .updateUserStatus(new UserStatus(userId, status)));
+        assertEquals(answer.message, 1, answer.responseCode);
+    }
+
+    /** A finger drawn down (toY > fromY) or up over the middle of the view, then lifted. */
+    public static void drag(View view, float fromY, float toY) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * step / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    /** Lets posted work and a few frames (layout, animations) run. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Logs a user made by signUp in again through the app's repository; the session then holds it. */
+    public static void logIn(UserEntity user) {
+        ResponseBody<UserEntity> answer = await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
+                .loginuser(new User.UserBuilder().setEmail(user.getEmail()).setPassword("secret1").setLogin_type("S").build()));
+        assertEquals(answer.message, 1, answer.responseCode);
     }
 }
