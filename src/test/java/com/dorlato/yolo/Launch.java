@@ -155,4 +155,41 @@ public final class Launch {
             }
         }
     }
+
+    /**
+     * A photo post of the signed-in user, made as the app makes it: the media file goes to the
+     * stand-in's S3 through PostRepository.uploadImage, then PostRepository.createPost.
+     */
+    public static com.dorlato.yolo.data.entity.PostEntity post(String caption, String location) {
+        com.dorlato.yolo.data.repository.PostRepository posts = Injector.INSTANCE.getApplicationComponent().providePostRepository();
+        java.io.File media = new java.io.File(app().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(media)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        com.dorlato.yolo.model.CreatePost post = new com.dorlato.yolo.model.CreatePost();
+        post.setMedia_name(await(posts.uploadImage(media.getAbsolutePath())));
+        post.setMedia_type("P");
+        post.setWidth("600");
+        post.setHeight("600");
+        post.setCaption(caption);
+        post.setLocation(location);
+        post.setLatitude("16.4023");
+        post.setLongitude("120.5960");
+        ResponseBody<com.dorlato.yolo.data.entity.PostEntity> answer = await(posts.createPost(post));
+        assertEquals(answer.message, 1, answer.responseCode);
+        return answer.data;
+    }
+
+    /** The item view at position of a list, after a layout pass (the paused looper draws no frames). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        root.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 }
