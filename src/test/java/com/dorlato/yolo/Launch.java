@@ -167,13 +167,26 @@ public final class Launch {
 
     /** A post by the session's user through the app's repository, its media first uploaded to the stand-in's S3. */
     public static PostEntity createPost(String caption, String mediaType) {
+        return createPost(caption, mediaType, "");
+    }
+
+    /** A photo post of the session's user at a place. */
+    public static PostEntity post(String caption, String location) {
+        return createPost(caption, "P", location);
+    }
+
+    private static PostEntity createPost(String caption, String mediaType, String location) {
         PostRepository posts = Injector.INSTANCE.getApplicationComponent().providePostRepository();
         CreatePost post = new CreatePost();
         post.setMedia_name(await(posts.uploadImage(mediaFile("V".equals(mediaType) ? ".mp4" : ".jpg"))));
         post.setMedia_thumb("V".equals(mediaType) ? await(posts.uploadThumbImage(mediaFile(".jpg"))) : "");
         post.setMedia_type(mediaType);
         post.setCaption(caption);
-        post.setLocation("");
+        post.setLocation(location);
+        if (!location.isEmpty()) {
+            post.setLatitude("16.4023");
+            post.setLongitude("120.5960");
+        }
         post.setWidth("1080");
         post.setHeight("1080");
         ResponseBody<PostEntity> answer = await(posts.createPost(post));
@@ -220,5 +233,16 @@ public final class Launch {
         ResponseBody<UserEntity> answer = await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
                 .loginuser(new User.UserBuilder().setEmail(user.getEmail()).setPassword("secret1").setLogin_type("S").build()));
         assertEquals(answer.message, 1, answer.responseCode);
+    }
+
+    /** The item view at position of a list, after a layout pass (the paused looper draws no frames). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        root.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
