@@ -10,12 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorlato.yolo.data.entity.PostEntity;
 import com.dorlato.yolo.data.entity.ResponseBody;
 import com.dorlato.yolo.data.entity.UserEntity;
 import com.dorlato.yolo.di.Injector;
 import com.dorlato.yolo.di.module.ApplicationModule;
 import com.dorlato.yolo.di.module.ApplicationModule_ProvideAESKeyFactory;
+import com.dorlato.yolo.model.CreatePost;
+import com.dorlato.yolo.model.TagUser;
 import com.dorlato.yolo.model.User;
+import com.dorlato.yolo.model.UserStatus;
 
 import io.reactivex.Single;
 
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -154,5 +160,40 @@ public final class Launch {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** Logs an account made by signUp in again through the app's own repository; the session then holds it. */
+    public static UserEntity logIn(UserEntity account) {
+        User user = new User.UserBuilder().setEmail(account.getEmail()).setPassword("secret1").setLogin_type("S").build();
+        ResponseBody<UserEntity> answer = await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
+                .loginuser(user));
+        assertEquals(answer.message, 1, answer.responseCode);
+        return answer.data;
+    }
+
+    /** A photo post of the session user through the app's own repository, tagging the given users. */
+    public static PostEntity post(String caption, UserEntity... tagged) {
+        CreatePost post = new CreatePost();
+        post.setCaption(caption);
+        post.setMedia_name("photo" + System.nanoTime() + ".jpg");
+        post.setMedia_type("P");
+        post.setWidth("640");
+        post.setHeight("640");
+        List<TagUser> tags = new ArrayList<>();
+        for (UserEntity user : tagged) {
+            tags.add(new TagUser(user.getUserId(), "10", "10", user.getUserName()));
+        }
+        post.setTag_people(tags);
+        ResponseBody<PostEntity> answer = await(Injector.INSTANCE.getApplicationComponent().providePostRepository()
+                .createPost(post));
+        assertEquals(answer.message, 1, answer.responseCode);
+        return answer.data;
+    }
+
+    /** Follows, unfollows, blocks or unblocks another user as the session user, through the app's own repository. */
+    public static void relate(UserEntity other, UserStatus.Status status) {
+        ResponseBody<UserEntity> answer = await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
+                .updateUserStatus(new UserStatus(other.getUserId(), status)));
+        assertEquals(answer.message, 1, answer.responseCode);
     }
 }

@@ -191,9 +191,9 @@ public abstract class AppNavigationProvider extends BaseActivity implements AppN
         if (getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) == null)
             replaceFragment(userProfileFragment);
 
-        // Replaces only when the placeholder does not already hold a ProfileFragment.
+        // Replaces only when the placeholder does not already hold a UserProfileFragment.
         // replaceFragment would add a second entry if its tag were already on top.
-        if (!(getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) instanceof ProfileFragment)) {
+        if (!(getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) instanceof UserProfileFragment)) {
             replaceFragment(userProfileFragment);
         }
     }
