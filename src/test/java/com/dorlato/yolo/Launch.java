@@ -20,6 +20,7 @@ import com.dorlato.yolo.di.Injector;
 import com.dorlato.yolo.di.module.ApplicationModule;
 import com.dorlato.yolo.di.module.ApplicationModule_ProvideAESKeyFactory;
 import com.dorlato.yolo.model.CreatePost;
+import com.dorlato.yolo.model.TagUser;
 import com.dorlato.yolo.model.User;
 import com.dorlato.yolo.model.UserStatus;
 
@@ -32,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -175,7 +178,12 @@ public final class Launch {
         return createPost(caption, "P", location);
     }
 
-    private static PostEntity createPost(String caption, String mediaType, String location) {
+    /** A photo post of the session's user tagging the given users. */
+    public static PostEntity post(String caption, UserEntity... tagged) {
+        return createPost(caption, "P", "", tagged);
+    }
+
+    private static PostEntity createPost(String caption, String mediaType, String location, UserEntity... tagged) {
         PostRepository posts = Injector.INSTANCE.getApplicationComponent().providePostRepository();
         CreatePost post = new CreatePost();
         post.setMedia_name(await(posts.uploadImage(mediaFile("V".equals(mediaType) ? ".mp4" : ".jpg"))));
@@ -189,6 +197,11 @@ public final class Launch {
         }
         post.setWidth("1080");
         post.setHeight("1080");
+        List<TagUser> tags = new ArrayList<>();
+        for (UserEntity user : tagged) {
+            tags.add(new TagUser(user.getUserId(), "10", "10", user.getUserName()));
+        }
+        post.setTag_people(tags);
         ResponseBody<PostEntity> answer = await(posts.createPost(post));
         assertEquals(answer.message, 1, answer.responseCode);
         return answer.data;
@@ -229,10 +242,11 @@ public final class Launch {
     }
 
     /** Logs a user made by signUp in again through the app's repository; the session then holds it. */
-    public static void logIn(UserEntity user) {
+    public static UserEntity logIn(UserEntity user) {
         ResponseBody<UserEntity> answer = await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
                 .loginuser(new User.UserBuilder().setEmail(user.getEmail()).setPassword("secret1").setLogin_type("S").build()));
         assertEquals(answer.message, 1, answer.responseCode);
+        return answer.data;
     }
 
     /** The item view at position of a list, after a layout pass (the paused looper draws no frames). */
