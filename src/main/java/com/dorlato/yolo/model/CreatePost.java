@@ -1,5 +1,6 @@
 package com.dorlato.yolo.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class CreatePost {
     String media_type;
     String width;
     String height;
-    List<TagUser> tag_people;
+    List<TagUser> tag_people = new ArrayList<>();
 
     public void setPost_id(String post_id) {
         this.post_id = post_id;
