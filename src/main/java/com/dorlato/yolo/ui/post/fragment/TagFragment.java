@@ -247,9 +247,9 @@ public class TagFragment extends BaseFragment<CreatePostPresenter, CreatePostVie
 
             // Near the left edge the label stays at x 0 and only the arrows move to the touch
             // point. With a label 200 wide, this applies for x below 100.
-            viewArrow.setX(x);
+            viewArrow.setX(x - viewArrow.getMeasuredWidth() / 2);
 
-            viewArrowDown.setX(x);
+            viewArrowDown.setX(x - viewArrow.getMeasuredWidth() / 2);
 
         } else if (x > imageViewCreatePost.getWidth() - view.getMeasuredWidth() / 2) {
 
