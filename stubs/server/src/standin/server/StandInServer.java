@@ -27,6 +27,7 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -88,6 +89,11 @@ public final class StandInServer {
     /** Admin: celebrity status, which the app cannot set. Returns false for an unknown email. */
     public boolean setCelebrity(String email, boolean celebrity) {
         return store.setCelebrity(email, celebrity);
+    }
+
+    /** Admin: the social networks each posts/social_sharing call for the post named. */
+    public List<List<String>> sharesOf(String postId) {
+        return store.sharesOf(postId);
     }
 
     public static void main(String[] args) {

@@ -138,6 +138,14 @@ final class Store {
         return u != null;
     }
 
+    /** The networks each share of the post asked for, oldest first. */
+    @SuppressWarnings("unchecked")
+    synchronized List<List<String>> sharesOf(String postId) {
+        List<List<String>> out = new ArrayList<>();
+        for (Map<String, Object> share : shares) if (postId.equals(share.get("post_id"))) out.add((List<String>) share.get("social"));
+        return out;
+    }
+
     synchronized Result call(String endpoint, String token, JsonObject b) {
         User me = token == null ? null : users.get(tokens.get(token));
         if (me == null && !OPEN.contains(endpoint)) return new Result(-1, "Session expired, please log in again", null);

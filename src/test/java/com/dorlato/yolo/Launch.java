@@ -155,4 +155,10 @@ public final class Launch {
             }
         }
     }
+
+    /** Hands the result of an activity started for a result back to the activity that started it. */
+    public static void returnResult(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
