@@ -59,10 +59,12 @@ public final class Launch {
     public static synchronized StandInServer server() {
         if (server == null) {
             server = StandInServer.start(0, ApplicationModule_ProvideAESKeyFactory.proxyProvideAESKey(new ApplicationModule()));
-            System.setProperty("yolo.api.host", "127.0.0.1");
-            System.setProperty("yolo.api.port", String.valueOf(server.port()));
-            System.setProperty("yolo.s3.endpoint", server.baseUrl());
         }
+        // A test class with its own shadows runs in another sandbox with its own server: the settings
+        // follow the sandbox whose test class starts.
+        System.setProperty("yolo.api.host", "127.0.0.1");
+        System.setProperty("yolo.api.port", String.valueOf(server.port()));
+        System.setProperty("yolo.s3.endpoint", server.baseUrl());
         return server;
     }
 
@@ -258,5 +260,11 @@ public final class Launch {
         list.scrollToPosition(position);
         root.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Hands the result of an activity started for a result back to the activity that started it. */
+    public static void returnResult(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
