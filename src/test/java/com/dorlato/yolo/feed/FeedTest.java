@@ -1,6 +1,7 @@
 package com.dorlato.yolo.feed;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -74,6 +75,55 @@ public class FeedTest {
         Launch.drag(feed.swipeRefresh, 650, 50);
         Launch.waitFor("the next page", () -> feed.myRecyclerView.getAdapter().getItemCount() == 13);
         assertEquals(range(13, 1), captions(feed));
+    }
+
+    /** The feed plays the video that is in view, and only that one. */
+    @Test
+    public void playbackFollowsTheVideoInView() {
+        UserEntity poster = Launch.signUp("filmer");
+        Launch.createPost("older video", "V");
+        Launch.createPost("newer video", "V");
+        Launch.signUp("watcher");
+        Launch.relate(poster.getUserId(), UserStatus.Status.follow);
+        RecyclerView list = openFeed().myRecyclerView;
+        HomeVideoHolder newer = (HomeVideoHolder) list.findViewHolderForAdapterPosition(0);
+        assertTrue(newer.isPlaying());
+        assertEquals(View.GONE, newer.itemView.findViewById(R.id.imageViewPost).getVisibility());
+
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(1, 0);
+        Launch.settle();
+        HomeVideoHolder older = (HomeVideoHolder) list.findViewHolderForAdapterPosition(1);
+        assertTrue(older.isPlaying());
+        assertTrue(!newer.isPlaying());
+    }
+
+    /** The home tab on the feed refreshes it; back from another screen shows the kept feed. */
+    @Test
+    public void homeTabRefreshesAndBackKeepsTheFeed() {
+        UserEntity poster = Launch.signUp("returner");
+        Launch.createPost("earlier", "P");
+        UserEntity viewer = Launch.signUp("comer");
+        Launch.relate(poster.getUserId(), UserStatus.Status.follow);
+        HomeFragmentChild feed = openFeed();
+        FragmentActivity main = (FragmentActivity) feed.getActivity();
+        Launch.logIn(poster);
+        Launch.createPost("later", "P");
+        Launch.logIn(viewer);
+
+        Rows.tap(main.findViewById(R.id.frameLayoutHome));
+        Launch.waitFor("the refresh", () -> feed.myRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(captions("later", "earlier"), captions(feed));
+
+        Rows.tap(Rows.row(feed.myRecyclerView, 0).findViewById(R.id.imageViewComment));
+        Launch.settle();
+        main.onBackPressed();
+        Launch.settle();
+        assertTrue(Launch.current(main, R.id.mainContainer) instanceof HomeFragment);
+        HomeFragmentChild back = feed(main);
+        Launch.waitFor("the feed again", () -> back.myRecyclerView.getAdapter() != null);
+        Launch.settle();
+        assertEquals(captions("later", "earlier"), captions(back));
+        assertTrue(Launch.screenText(back.myRecyclerView).contains("later"));
     }
 
     @Test
