@@ -221,4 +221,10 @@ public final class Launch {
                 .loginuser(new User.UserBuilder().setEmail(user.getEmail()).setPassword("secret1").setLogin_type("S").build()));
         assertEquals(answer.message, 1, answer.responseCode);
     }
+
+    /** A click, then what it posts at once: ButterKnife's listeners take the next click only after that. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -60,7 +60,7 @@ public class CommentTest {
         View row = commentedPostRow();
         assertEquals("0 Comment", Rows.text(row, R.id.textViewCommentCounter));
         ((EditText) row.findViewById(R.id.editTextComment)).setText("great shot");
-        Rows.tap(row.findViewById(R.id.imageViewSendComment));
+        Launch.tap(row.findViewById(R.id.imageViewSendComment));
 
         assertEquals("1 Comment", Rows.text(row, R.id.textViewCommentCounter));
         assertEquals("", Rows.text(row, R.id.editTextComment));
@@ -72,20 +72,20 @@ public class CommentTest {
     @Test
     public void replyOnTheCommentScreen() {
         View row = commentedPostRow("nice one");
-        Rows.tap(row.findViewById(R.id.textViewViewComments));
+        Launch.tap(row.findViewById(R.id.textViewViewComments));
         RecyclerView list = commentList((FragmentActivity) row.getContext());
         View comment = Rows.row(list, 0);
         assertEquals("nice one", Rows.text(comment, R.id.textViewComment));
 
         EditText message = ((FragmentActivity) row.getContext()).findViewById(R.id.editTextMessage);
-        Rows.tap(comment.findViewById(R.id.textViewReply));
+        Launch.tap(comment.findViewById(R.id.textViewReply));
         assertEquals("@" + fan.getUserName() + " ", message.getText().toString());
         // erasing into the replied name drops the reply
         message.setText("@" + fan.getUserName().substring(0, 3));
         assertEquals("", message.getText().toString());
-        Rows.tap(comment.findViewById(R.id.textViewReply));
+        Launch.tap(comment.findViewById(R.id.textViewReply));
         message.append("thanks");
-        Rows.tap(((FragmentActivity) row.getContext()).findViewById(R.id.imageViewSend));
+        Launch.tap(((FragmentActivity) row.getContext()).findViewById(R.id.imageViewSend));
 
         assertEquals("", message.getText().toString());
         assertEquals(texts("@" + fan.getUserName() + " thanks", "nice one"), texts(list));
@@ -102,7 +102,7 @@ public class CommentTest {
         }
         View row = commentedPostRow(reversed(written));
         assertEquals("12 Comments", Rows.text(row, R.id.textViewCommentCounter));
-        Rows.tap(row.findViewById(R.id.imageViewComment));
+        Launch.tap(row.findViewById(R.id.imageViewComment));
         RecyclerView list = commentList((FragmentActivity) row.getContext());
         assertEquals(written.subList(0, 10), texts(list));
 

@@ -110,11 +110,11 @@ public class FeedTest {
         Launch.createPost("later", "P");
         Launch.logIn(viewer);
 
-        Rows.tap(main.findViewById(R.id.frameLayoutHome));
+        Launch.tap(main.findViewById(R.id.frameLayoutHome));
         Launch.waitFor("the refresh", () -> feed.myRecyclerView.getAdapter().getItemCount() == 2);
         assertEquals(captions("later", "earlier"), captions(feed));
 
-        Rows.tap(Rows.row(feed.myRecyclerView, 0).findViewById(R.id.imageViewComment));
+        Launch.tap(Rows.row(feed.myRecyclerView, 0).findViewById(R.id.imageViewComment));
         Launch.settle();
         main.onBackPressed();
         Launch.settle();

@@ -70,19 +70,19 @@ public class LikeTest {
     public void doubleTapLikesButNeverUnlikes() {
         View row = likedPostRow();
         View card = row.findViewById(R.id.cardView);
-        Rows.tap(card);
+        Launch.tap(card);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.VISIBLE, row.findViewById(R.id.frameCreatePost).getVisibility());
         assertEquals("1 Like", Rows.text(row, R.id.textViewLikeCounter));
 
-        Rows.tap(card);
-        Rows.tap(card);
+        Launch.tap(card);
+        Launch.tap(card);
         assertEquals("2 Likes", Rows.text(row, R.id.textViewLikeCounter));
         Rows.waitForLikes(post.getPostId(), "2", "1");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
 
-        Rows.tap(card);
-        Rows.tap(card);
+        Launch.tap(card);
+        Launch.tap(card);
         assertEquals("2 Likes", Rows.text(row, R.id.textViewLikeCounter));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         Rows.waitForLikes(post.getPostId(), "2", "1");
@@ -105,7 +105,7 @@ public class LikeTest {
                 < screen.indexOf(fan.getUserName()));
 
         RecyclerView list = likes.getView().findViewById(R.id.my_recycler_view);
-        Rows.tap(Rows.row(list, 1));
+        Launch.tap(Rows.row(list, 1));
         Launch.settle();
         assertTrue(Launch.current(main, R.id.mainContainer) instanceof ProfileFragment);
     }

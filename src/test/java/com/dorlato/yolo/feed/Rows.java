@@ -1,6 +1,5 @@
 package com.dorlato.yolo.feed;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +8,6 @@ import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.data.entity.PostEntity;
 import com.dorlato.yolo.di.Injector;
 import com.dorlato.yolo.model.CreatePost;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Rows of the app's lists and posts as the server now holds them. */
 final class Rows {
@@ -23,12 +20,6 @@ final class Rows {
         list.scrollToPosition(position);
         Launch.settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A tap, then what it posts at once (ButterKnife takes a second click only after that). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View row, int id) {

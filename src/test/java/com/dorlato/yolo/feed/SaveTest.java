@@ -41,23 +41,23 @@ public class SaveTest {
         HomeFragmentChild feed = FeedTest.openFeed();
         View row = Rows.row(feed.myRecyclerView, 1);
         assertEquals("kept", FeedTest.posts(feed.myRecyclerView).get(1).getCaption());
-        Rows.tap(row.findViewById(R.id.imageViewBookmark));
+        Launch.tap(row.findViewById(R.id.imageViewBookmark));
         Launch.waitFor("the save", () -> Rows.onServer(kept.getPostId()).getIsSaved().equals("1"));
 
         FragmentActivity main = (FragmentActivity) row.getContext();
-        Rows.tap(main.findViewById(R.id.frameLayoutProfile));
+        Launch.tap(main.findViewById(R.id.frameLayoutProfile));
         Launch.settle();
-        Rows.tap(menuItem(main.getWindow().getDecorView(), "Settings"));
+        Launch.tap(menuItem(main.getWindow().getDecorView(), "Settings"));
         Launch.settle();
         assertTrue(Launch.current(main, R.id.mainContainer) instanceof SettingsFragment);
-        Rows.tap(main.findViewById(R.id.textViewRecent));
+        Launch.tap(main.findViewById(R.id.textViewRecent));
         Launch.settle();
         BookMarkFragment saved = (BookMarkFragment) Launch.current(main, R.id.mainContainer);
         Launch.waitFor("the saved posts", () -> saved.myRecyclerView.getAdapter() != null);
         assertEquals(1, FeedTest.posts(saved.myRecyclerView).size());
         assertEquals("kept", FeedTest.posts(saved.myRecyclerView).get(0).getCaption());
 
-        Rows.tap(Rows.row(saved.myRecyclerView, 0).findViewById(R.id.imageViewBookmark));
+        Launch.tap(Rows.row(saved.myRecyclerView, 0).findViewById(R.id.imageViewBookmark));
         assertEquals(0, saved.myRecyclerView.getAdapter().getItemCount());
         Launch.waitFor("the unsave", () -> Rows.onServer(kept.getPostId()).getIsSaved().equals("0"));
     }

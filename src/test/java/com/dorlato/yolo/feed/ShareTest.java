@@ -72,7 +72,7 @@ public class ShareTest {
         HomeFragmentChild feed = feedOf("P");
         PostEntity post = FeedTest.posts(feed.myRecyclerView).get(0);
         FragmentActivity main = (FragmentActivity) feed.getActivity();
-        Rows.tap(Rows.row(feed.myRecyclerView, 0).findViewById(R.id.imageViewShare));
+        Launch.tap(Rows.row(feed.myRecyclerView, 0).findViewById(R.id.imageViewShare));
 
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(true, Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
@@ -94,7 +94,7 @@ public class ShareTest {
         shadowOf(Launch.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeFragmentChild feed = feedOf("V");
         PostEntity post = FeedTest.posts(feed.myRecyclerView).get(0);
-        Rows.tap(Rows.row(feed.myRecyclerView, 0).findViewById(R.id.textViewShare));
+        Launch.tap(Rows.row(feed.myRecyclerView, 0).findViewById(R.id.textViewShare));
 
         Intent share = sent();
         assertEquals(post.getPostMedia(), share.getStringExtra(Intent.EXTRA_TEXT));
