@@ -267,4 +267,10 @@ public final class Launch {
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** A click, then what it posts at once: ButterKnife's listeners take the next click only after that. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
