@@ -534,21 +534,42 @@ final class Store {
                 && (postId == null || postId.equals(a.postId)));
     }
 
-    /** "you": things done to me; "following": things done by people I follow (to others). */
+    /**
+     * "you": things done to me; "following": things done by people I follow (to others). Likes one
+     * after another by the same user on the same user's posts make one "post_list" row, stamped
+     * with its oldest like so that the next page starts below it.
+     */
     private Result recentActivity(User me, JsonObject b) {
         boolean you = !"following".equalsIgnoreCase(trim(s(b, "type")));
         Long before = number(s(b, "timestamp"));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = activities.size() - 1; i >= 0 && out.size() < PAGE; i--) {
+        Activity last = null;
+        for (int i = activities.size() - 1; i >= 0; i--) {
             Activity a = activities.get(i);
             User actor = users.get(a.actorId), receiver = users.get(a.receiverId);
             Post p = a.postId == null ? null : posts.get(a.postId);
             if (before != null && a.time >= before) continue;
             if (you ? !a.receiverId.equals(me.id) : !me.following.containsKey(a.actorId) || a.receiverId.equals(me.id)) continue;
             if (hidden(me, actor) || hidden(me, receiver) || (a.postId != null && p == null)) continue;
+            if (last != null && a.kind.equals("like") && last.kind.equals("like") && a.actorId.equals(last.actorId)
+                    && a.receiverId.equals(last.receiverId)) {
+                Map<String, Object> row = out.get(out.size() - 1);
+                @SuppressWarnings("unchecked") List<Map<String, Object>> postList = (List<Map<String, Object>>) row.get("post_list");
+                postList.add(postItem(p));
+                row.put("activity_type", "post_list");
+                row.put("desc", actor.name + " liked " + postList.size() + (receiver == me ? " of your posts" : " posts by " + receiver.name));
+                row.put("timestamp", String.valueOf(a.time));
+                continue;
+            }
+            if (out.size() == PAGE) break;
             out.add(activityJson(a, actor, receiver, p, me));
+            last = a;
         }
         return ok("Recent activity", out);
+    }
+
+    private Map<String, Object> postItem(Post p) {
+        return map("post_id", p.id, "post_media", "V".equals(p.type) ? thumbUrl(p) : media("post_media/", p.media));
     }
 
     private Map<String, Object> activityJson(Activity a, User actor, User receiver, Post p, User me) {
@@ -566,7 +587,7 @@ final class Store {
         highlights.add(map("id", actor.id, "name", actor.name));
         if (!mine) highlights.add(map("id", receiver.id, "name", receiver.name));
         List<Map<String, Object>> postList = new ArrayList<>();
-        if (p != null) postList.add(map("post_id", p.id, "post_media", "V".equals(p.type) ? thumbUrl(p) : media("post_media/", p.media)));
+        if (p != null) postList.add(postItem(p));
         return map("activity_type", p == null ? "user" : "post", "desc", desc, "desc_highlight", highlights,
                 "image_list", Collections.singletonList(media("user_profile/", actor.image)), "post_list", postList,
                 "timestamp", String.valueOf(a.time), "user_id", actor.id, "user_name", actor.name,

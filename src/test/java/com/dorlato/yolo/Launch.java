@@ -2,12 +2,19 @@ package com.dorlato.yolo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorlato.yolo.data.entity.ResponseBody;
@@ -21,8 +28,12 @@ import io.reactivex.Single;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -154,5 +165,89 @@ public final class Launch {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** Taps the toolbar's action item with this title, as a person taps its icon. */
+    public static void menu(Activity activity, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("no menu item " + title, !found.isEmpty());
+        tap(found.get(0));
+    }
+
+    /** Taps a view, then runs what the tap posted (ButterKnife takes no other tap until then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a shown view (not a text field) with this text, then taps it or its clickable parent. */
+    public static void click(View root, String text) {
+        View[] shown = new View[1];
+        waitFor(text, () -> (shown[0] = shown(root, text)) != null);
+        View view = shown[0];
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** The shown view (not a text field) whose text is this text, or null. */
+    public static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText()))
+                return view;
+        }
+        return null;
+    }
+
+    /** Hands a finished activity's result back to the activity that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        assertTrue("not finished", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the page's WebViewClient see a redirect to this address, as the web page would send it. */
+    public static boolean redirect(WebView view, String url) {
+        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+    }
+
+    /** Signs a user in again through the app's own repository (password of signUp); the session then holds it. */
+    public static UserEntity logIn(UserEntity user) {
+        User login = new User.UserBuilder().setEmail(user.getEmail()).setPassword("secret1").setLogin_type("S").build();
+        ResponseBody<UserEntity> answer = await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
+                .loginuser(login));
+        assertEquals(answer.message, 1, answer.responseCode);
+        return answer.data;
+    }
+
+    /** Waits until the dialog shown last shows this text; its window. */
+    public static View dialog(String text) {
+        waitFor("a dialog showing " + text, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && screenText(dialog.getWindow().getDecorView()).contains(text);
+        });
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the link over this word of a text, as a finger on it would. */
+    public static void clickLink(TextView view, String word) {
+        Spanned text = (Spanned) view.getText();
+        int start = text.toString().indexOf(word);
+        ClickableSpan[] links = text.getSpans(start, start + word.length(), ClickableSpan.class);
+        assertTrue("no link on " + word, start >= 0 && links.length > 0);
+        links[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.application.Yolo;
 import com.dorlato.yolo.core.SubscribeWithView;
+import com.dorlato.yolo.data.URLFactory;
 import com.dorlato.yolo.data.entity.GiftPointEntity;
 import com.dorlato.yolo.data.entity.ResponseBody;
 import com.dorlato.yolo.data.entity.UserEntity;
@@ -131,14 +132,14 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     public void openPrivacyPolicy(){
         Bundle bundle = new Bundle();
         bundle.putString("name", Yolo.getContext().getString(R.string.title_privacy_policy));
-        bundle.putString("url", "http://203.0.113.10/admin/pages/privacy_policy");
+        bundle.putString("url", URLFactory.PRIVACY_POLICY_URL);
         navigator.openAboutUsFragment().setBundle(bundle).replace(true);
     }
 
     public void openTermsCondition(){
         Bundle bundle = new Bundle();
         bundle.putString("name", Yolo.getContext().getString(R.string.title_terms_conditions));
-        bundle.putString("url", "http://203.0.113.10/admin/pages/terms_and_condition");
+        bundle.putString("url", URLFactory.TERMS_CONDITIONS_URL);
         navigator.openAboutUsFragment().setBundle(bundle).replace(true);
     }
 
