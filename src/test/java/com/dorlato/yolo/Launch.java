@@ -2,14 +2,21 @@ package com.dorlato.yolo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorlato.yolo.data.entity.PostEntity;
@@ -28,6 +35,7 @@ import io.reactivex.Single;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +43,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -268,9 +278,72 @@ public final class Launch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the toolbar's action item with this title, as a person taps its icon. */
+    public static void menu(Activity activity, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("no menu item " + title, !found.isEmpty());
+        tap(found.get(0));
+    }
+
     /** A click, then what it posts at once: ButterKnife's listeners take the next click only after that. */
     public static void tap(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a shown view (not a text field) with this text, then taps it or its clickable parent. */
+    public static void click(View root, String text) {
+        View[] shown = new View[1];
+        waitFor(text, () -> (shown[0] = shown(root, text)) != null);
+        View view = shown[0];
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** The shown view (not a text field) whose text is this text, or null. */
+    public static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText()))
+                return view;
+        }
+        return null;
+    }
+
+
+    /** Lets the page's WebViewClient see a redirect to this address, as the web page would send it. */
+    public static boolean redirect(WebView view, String url) {
+        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+    }
+
+
+    /** Waits until the dialog shown last shows this text; its window. */
+    public static View dialog(String text) {
+        waitFor("a dialog showing " + text, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && screenText(dialog.getWindow().getDecorView()).contains(text);
+        });
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the link over this word of a text, as a finger on it would. */
+    public static void clickLink(TextView view, String word) {
+        Spanned text = (Spanned) view.getText();
+        int start = text.toString().indexOf(word);
+        ClickableSpan[] links = text.getSpans(start, start + word.length(), ClickableSpan.class);
+        assertTrue("no link on " + word, start >= 0 && links.length > 0);
+        links[0].onClick(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
