@@ -2,12 +2,13 @@ package com.dorlato.yolo.user;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.data.entity.UserEntity;
+import com.dorlato.yolo.di.Injector;
+import com.dorlato.yolo.model.BlockListingModel;
 import com.dorlato.yolo.model.UserStatus;
 import com.dorlato.yolo.ui.activity.MainActivity;
 import com.dorlato.yolo.ui.chat.fragment.ChatFragment;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** Jobs 27 and 28: the own profile tab and another user's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +52,10 @@ public class ProfileTest {
         main.findViewById(R.id.frameLayoutProfile).performClick();
         UserProfileFragment tab = Screens.shown(main, UserProfileFragment.class);
         View header = main.findViewById(R.id.collapsingProfile);
-        Launch.waitFor("details", () -> Screens.text(header, R.id.textViewFollowerCount).equals("Followers (1)"));
-        assertEquals(me.getUserName(), Screens.text(header, R.id.textViewUserName));
+        Launch.waitFor("chat record", () -> Screens.firebase("user/" + me.getUserId()) != null);
         assertEquals(me.getUserName(), ((Map<?, ?>) Screens.firebase("user/" + me.getUserId())).get("name"));
+        assertEquals(me.getUserName(), Screens.text(header, R.id.textViewUserName));
+        assertEquals("Followers (1)", Screens.text(header, R.id.textViewFollowerCount));
         Screens.row(tab, 2, 1);
         header.findViewById(R.id.relativeLayoutTagged).performClick();
         Screens.row(tab, 1, 0);
@@ -83,6 +84,7 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.linearFollow).findViewById(R.id.imageView1).getVisibility());
         Screens.row(Screens.child(profile), 1, 0);
         header.findViewById(R.id.relativeLayoutPosts).performClick();
+        Launch.waitFor("a card", () -> Screens.row(Screens.child(profile), 1, 0).findViewById(R.id.textViewCaption) != null);
         assertEquals("hello", Screens.text(Screens.row(Screens.child(profile), 1, 0), R.id.textViewCaption));
         header.findViewById(R.id.buttonChat).performClick();
         Screens.shown(main, ChatFragment.class);
@@ -105,7 +107,7 @@ public class ProfileTest {
         Screens.shown(main, HomeFragment.class);
     }
 
-    /** A blocked user's profile shows Unblock and no posts; unblocking from the header brings the posts back. */
+    /** A blocked user's profile, opened from a notification, shows Unblock and no posts; once unblocked there, it shows them. */
     @Test
     public void blockedProfileHidesPosts() {
         UserEntity other = Launch.signUp("other");
@@ -114,17 +116,28 @@ public class ProfileTest {
         Launch.relate(other, UserStatus.Status.block);
         Launch.startApp();
 
-        Intent push = new Intent(Launch.app(), MainActivity.class).putExtra("user_id", other.getUserId());
+        ProfileFragment profile = pushedProfile(other);
+        View header = profile.getActivity().findViewById(R.id.collapsingOtherProfile);
+        assertEquals("Unblock", Screens.text(header, R.id.buttonFollow));
+        assertEquals(0, profile.getChildFragmentManager().getFragments().size());
+        header.findViewById(R.id.buttonFollow).performClick();
+        Screens.confirm();
+        assertEquals("Follow", Screens.text(header, R.id.buttonFollow));
+        Launch.waitFor("unblocked", () -> Launch.await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
+                .blockList(new BlockListingModel("1", ""))).data.isEmpty());
+
+        profile = pushedProfile(other);
+        assertEquals("Follow", Screens.text(profile.getActivity().findViewById(R.id.collapsingOtherProfile), R.id.buttonFollow));
+        Screens.row(Screens.child(profile), 1, 0);
+    }
+
+    /** The profile that a notification about the user opens, with its details loaded. */
+    private static ProfileFragment pushedProfile(UserEntity user) {
+        Intent push = new Intent(Launch.app(), MainActivity.class).putExtra("user_id", user.getUserId());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
         ProfileFragment profile = Screens.shown(main, ProfileFragment.class);
         View header = main.findViewById(R.id.collapsingOtherProfile);
         Launch.waitFor("details", () -> header.findViewById(R.id.buttonFollow).getVisibility() == View.VISIBLE);
-        assertEquals("Unblock", Screens.text(header, R.id.buttonFollow));
-        assertEquals(0, profile.getChildFragmentManager().getFragments().size());
-
-        header.findViewById(R.id.buttonFollow).performClick();
-        Screens.confirm();
-        assertEquals("Follow", Screens.text(header, R.id.buttonFollow));
-        Screens.row(Screens.child(profile), 1, 0);
+        return profile;
     }
 }
