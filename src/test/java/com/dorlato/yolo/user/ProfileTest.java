@@ -2,6 +2,7 @@ package com.dorlato.yolo.user;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorlato.yolo.Launch;
@@ -61,6 +62,21 @@ public class ProfileTest {
         Screens.row(tab, 1, 0);
         header.findViewById(R.id.relativeLayoutPosts).performClick();
         assertEquals("second", Screens.text(Screens.row(tab, 2, 0), R.id.textViewCaption));
+    }
+
+    /** The tab's photo grid loads the next page of posts when scrolled to its end. */
+    @Test
+    public void photoGridPages() {
+        Launch.signUp("me");
+        for (int i = 0; i < 12; i++) {
+            Launch.post("post " + i);
+        }
+        FragmentActivity main = (FragmentActivity) Launch.startApp();
+        main.findViewById(R.id.frameLayoutProfile).performClick();
+        UserProfileFragment tab = Screens.shown(main, UserProfileFragment.class);
+        Screens.row(tab, 10, 0);
+        ((RecyclerView) tab.getView().findViewById(R.id.my_recycler_view)).scrollToPosition(9);
+        Screens.row(tab, 12, 11);
     }
 
     /** Job 28: a name on a feed card opens that profile: counts, follow state, posts, and the chat button. */
