@@ -75,7 +75,7 @@ public class BlockTest {
         UserEntity other = Launch.signUp("other");
         Launch.post("mine");
         Launch.signUp("me");
-        Launch.relate(other, UserStatus.Status.follow);
+        Launch.relate(other.getUserId(), UserStatus.Status.follow);
 
         FragmentActivity main = (FragmentActivity) Launch.startApp();
         ProfileFragment profile = profileFromFeed(main);
@@ -108,7 +108,7 @@ public class BlockTest {
         UserEntity other = Launch.signUp("other");
         Launch.post("mine");
         Launch.signUp("me");
-        Launch.relate(other, UserStatus.Status.follow);
+        Launch.relate(other.getUserId(), UserStatus.Status.follow);
 
         FragmentActivity main = (FragmentActivity) Launch.startApp();
         profileFromFeed(main);
@@ -128,7 +128,7 @@ public class BlockTest {
         UserEntity other = Launch.signUp("other");
         Launch.post("mine");
         Launch.signUp("me");
-        Launch.relate(other, UserStatus.Status.follow);
+        Launch.relate(other.getUserId(), UserStatus.Status.follow);
 
         FragmentActivity main = (FragmentActivity) Launch.startApp();
         profileFromFeed(main);
@@ -147,7 +147,7 @@ public class BlockTest {
         Screens.ownDetails();
         Launch.post("mine");
         UserEntity me = Launch.signUp("me");
-        Launch.relate(other, UserStatus.Status.follow);
+        Launch.relate(other.getUserId(), UserStatus.Status.follow);
 
         FragmentActivity main = (FragmentActivity) Launch.startApp();
         profileFromFeed(main);
@@ -178,7 +178,7 @@ public class BlockTest {
         Screens.ownDetails();
         Launch.post("mine");
         Launch.signUp("me");
-        Launch.relate(other, UserStatus.Status.follow);
+        Launch.relate(other.getUserId(), UserStatus.Status.follow);
         shadowOf(Launch.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
 

@@ -38,7 +38,7 @@ public class FollowTest {
     public void followFromRowUnfollowFromHeader() {
         UserEntity me = Launch.signUp("me");
         UserEntity fan = Launch.signUp("fan");
-        Launch.relate(me, UserStatus.Status.follow);
+        Launch.relate(me.getUserId(), UserStatus.Status.follow);
         Launch.logIn(me);
         Session session = Injector.INSTANCE.getApplicationComponent().session();
 
@@ -74,10 +74,10 @@ public class FollowTest {
         UserEntity star = Launch.signUp("star");
         Screens.ownDetails();
         Launch.post("star post");
-        Launch.relate(me, UserStatus.Status.follow);
-        Launch.relate(anna, UserStatus.Status.follow);
+        Launch.relate(me.getUserId(), UserStatus.Status.follow);
+        Launch.relate(anna.getUserId(), UserStatus.Status.follow);
         Launch.logIn(me);
-        Launch.relate(star, UserStatus.Status.follow);
+        Launch.relate(star.getUserId(), UserStatus.Status.follow);
 
         FragmentActivity main = (FragmentActivity) Launch.startApp();
         Screens.row(Screens.child(Screens.shown(main, HomeFragment.class)), 1, 0).findViewById(R.id.textViewUserName).performClick();
