@@ -51,11 +51,12 @@ public final class FacebookLogin {
                     callback.onError(e);
                     return;
                 }
+                // Only the fields given: org.json would read an absent one back as "null".
                 Map<String, Object> profile = new HashMap<>();
                 profile.put("id", id);
-                profile.put("name", System.getProperty("facebook.name"));
-                profile.put("email", System.getProperty("facebook.email"));
-                profile.put("picture", System.getProperty("facebook.picture"));
+                for (String field : new String[]{"name", "email", "picture"})
+                    if (System.getProperty("facebook." + field) != null)
+                        profile.put(field, System.getProperty("facebook." + field));
                 callback.onSuccess(accessToken, new JSONObject(profile));
             }
         });
