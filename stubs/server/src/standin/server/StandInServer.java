@@ -90,6 +90,16 @@ public final class StandInServer {
         return store.setCelebrity(email, celebrity);
     }
 
+    /** Admin: how many requests the endpoint (e.g. "user/login") has had. */
+    public int calls(String endpoint) {
+        return store.calls(endpoint);
+    }
+
+    /** Admin: the device information (update_device_info, login, signup) the user last sent. */
+    public Map<String, String> device(String email) {
+        return store.device(email);
+    }
+
     public static void main(String[] args) {
         String aesKey = System.getProperty("server.aesKey");
         if (aesKey == null || aesKey.isEmpty()) {

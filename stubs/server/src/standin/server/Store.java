@@ -113,6 +113,7 @@ final class Store {
     private long lastId, lastStamp;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final Map<String, Post> posts = new LinkedHashMap<>();
     private final List<Activity> activities = new ArrayList<>();
     private final List<Entry> ledger = new ArrayList<>();
@@ -138,7 +139,19 @@ final class Store {
         return u != null;
     }
 
+    /** The device information last sent by the user with this email, or null for an unknown email. */
+    synchronized Map<String, String> device(String email) {
+        User u = byEmail(email);
+        return u == null ? null : new LinkedHashMap<>(u.device);
+    }
+
+    /** How many requests the endpoint has had. */
+    synchronized int calls(String endpoint) {
+        return calls.getOrDefault(endpoint, 0);
+    }
+
     synchronized Result call(String endpoint, String token, JsonObject b) {
+        calls.merge(endpoint, 1, Integer::sum);
         User me = token == null ? null : users.get(tokens.get(token));
         if (me == null && !OPEN.contains(endpoint)) return new Result(-1, "Session expired, please log in again", null);
         switch (endpoint) {
@@ -210,7 +223,9 @@ final class Store {
         String type = loginType(b);
         User u;
         if ("S".equals(type)) {
+            // The login form takes an email or a user name in the same field.
             u = byEmail(trim(s(b, "email")));
+            if (u == null) u = byName(trim(s(b, "email")));
             if (u == null || u.hash.isEmpty() || !hash(u.salt, nz(s(b, "password"))).equals(u.hash))
                 return fail("Invalid email or password");
         } else {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,10 @@ import com.dorlato.yolo.di.Injector;
 import com.dorlato.yolo.ui.settings.fragment.SettingsFragment;
 import com.dorlato.yolo.ui.user.fragment.UserProfileFragment;
 
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,6 +68,12 @@ final class Accounts {
         return screen.getView().findViewById(id);
     }
 
+    /** The error that a field's layout shows, or null. */
+    static String error(Fragment screen, int layout) {
+        CharSequence error = ((TextInputLayout) view(screen, layout)).getError();
+        return error == null ? null : error.toString();
+    }
+
     /** From the home screen: the profile tab, then its toolbar's Settings item. */
     static SettingsFragment openSettings(Activity home) {
         home.findViewById(R.id.frameLayoutProfile).performClick();
@@ -74,6 +85,30 @@ final class Accounts {
                 settings = menu.getItem(i);
         home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, settings);
         return shown(home, SettingsFragment.class);
+    }
+
+    /**
+     * Waits for the app's request for a result that matches (other requests are passed over) and
+     * takes it off the list of started activities, which the screen answering it stands for.
+     */
+    static Intent request(Activity host, Predicate<Intent> which) {
+        AtomicReference<Intent> request = new AtomicReference<>();
+        Launch.waitFor("a request for a result", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
+            if (next != null && which.test(next.intent))
+                request.set(next.intent);
+            return request.get() != null;
+        });
+        if (request.get().filterEquals(shadowOf(Launch.app()).peekNextStartedActivity()))
+            shadowOf(Launch.app()).getNextStartedActivity();
+        return request.get();
+    }
+
+    /** Runs the activity that the app started for a result and hands its result back. */
+    static void runForResult(Activity host, Class<? extends Activity> screen) {
+        Intent intent = request(host, i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()));
+        Activity answered = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(host).receiveResult(intent, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
     }
 
     /** Types into the search of the open bottom-sheet picker and taps the only row left. */

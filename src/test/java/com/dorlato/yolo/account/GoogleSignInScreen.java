@@ -6,14 +6,9 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import com.dorlato.yolo.Launch;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,22 +24,13 @@ final class GoogleSignInScreen {
     private GoogleSignInScreen() {
     }
 
-    /** Waits for the app's sign-in request (other requests for a result are passed over), then answers it. */
+    /** Answers the app's sign-in request. */
     static void answer(Activity host) {
-        AtomicReference<ShadowActivity.IntentForResult> request = new AtomicReference<>();
-        Launch.waitFor("the Google sign-in request", () -> {
-            ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
-            if (next != null && next.intent.getComponent() != null
-                    && next.intent.getComponent().getClassName().endsWith(".SignInHubActivity"))
-                request.set(next);
-            return request.get() != null;
-        });
-        // The screen is answered here, so it leaves the list of started activities too.
-        if (request.get().intent.filterEquals(shadowOf(Launch.app()).peekNextStartedActivity()))
-            shadowOf(Launch.app()).getNextStartedActivity();
+        Intent request = Accounts.request(host, intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().endsWith(".SignInHubActivity"));
         String id = System.getProperty("google.id");
         if (id == null || id.isEmpty()) {
-            shadowOf(host).receiveResult(request.get().intent, Activity.RESULT_CANCELED,
+            shadowOf(host).receiveResult(request, Activity.RESULT_CANCELED,
                     new Intent().putExtra("googleSignInStatus", new Status(12501)));
             return;
         }
@@ -52,7 +38,8 @@ final class GoogleSignInScreen {
             JSONObject account = new JSONObject().put("id", id).put("email", System.getProperty("google.email"))
                     .put("displayName", System.getProperty("google.name")).put("expirationTime", "" + Long.MAX_VALUE / 2000)
                     .put("obfuscatedIdentifier", id).put("grantedScopes", new JSONArray().put("email"));
-            shadowOf(host).receiveResult(request.get().intent, Activity.RESULT_OK, new Intent()
+            // zaa is how the library reads back an account from its stored JSON form.
+            shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent()
                     .putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString()))
                     .putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
         } catch (JSONException e) {

@@ -11,6 +11,7 @@ import com.dorlato.yolo.di.component.ActivityComponent;
 import com.dorlato.yolo.service.ChatService;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
+import com.squareup.otto.Subscribe;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -95,6 +96,16 @@ public class MainActivity extends ToolbarActivity {
             bundle.putString("post_id", intent.getStringExtra("post_id"));
             openPostFragment().setBundle(bundle).replace(true);
         }
+    }
+
+    /**
+     * The bus looks for subscribers among the registered class's own methods only, so the
+     * toolbar's profile refresh after an edit is declared here again.
+     */
+    @Subscribe
+    @Override
+    public void updateUserdata(UserEntity userEntity) {
+        super.updateUserdata(userEntity);
     }
 
     /**
