@@ -66,6 +66,21 @@ public class SocialLoginTest {
         assertEquals(MainActivity.class, startedNext().getClass());
     }
 
+    @Test
+    public void cancelledSignInsSendNothing() {
+        int sent = Launch.server().calls("user/login");
+        Activity start = Launch.startApp();
+        LoginFragment login = Accounts.shown(start, LoginFragment.class);
+        Accounts.click(login, R.id.buttonFaceBook);
+        Accounts.loaded();
+        Accounts.click(login, R.id.buttonGoogle);
+        GoogleSignInScreen.answer(start);
+        Accounts.loaded();
+        assertEquals(sent, Launch.server().calls("user/login"));
+        Accounts.shown(start, LoginFragment.class);
+        assertEquals(null, shadowOf(Launch.app()).peekNextStartedActivity());
+    }
+
     private static void signUpThroughSocial(int button, Boolean google, String name) {
         Activity start = Launch.startApp();
         Accounts.click(Accounts.shown(start, LoginFragment.class), button);
