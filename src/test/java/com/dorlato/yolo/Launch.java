@@ -2,6 +2,7 @@ package com.dorlato.yolo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -153,6 +156,41 @@ public final class Launch {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
+        }
+    }
+
+    /** Logs a signed-up user in through the app's own repository; the session then holds it instead. */
+    public static UserEntity logIn(UserEntity user) {
+        User login = new User.UserBuilder().setEmail(user.getEmail()).setPassword("secret1").setLogin_type("S").build();
+        ResponseBody<UserEntity> answer = await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
+                .loginuser(login));
+        assertEquals(answer.message, 1, answer.responseCode);
+        return answer.data;
+    }
+
+    /** Builds and shows the activity an intent names, as a tapped notification opens it. */
+    public static Activity open(Intent intent) {
+        return Robolectric.buildActivity(startUpClass(intent), intent).setup().get();
+    }
+
+    /** Runs each of the app's services started since the last call: a new instance, created, then started. */
+    public static List<Service> runServices() {
+        List<Service> services = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            services.add(Robolectric.buildService(serviceClass(intent), intent).create().startCommand(0, 1).get());
+        }
+        return services;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 }
