@@ -1,5 +1,6 @@
 package com.dorlato.yolo.chat;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -167,13 +168,18 @@ public class ChatTest {
     }
 
     @Test
-    public void otherUserIsActiveWhileTheirAppRunsAndOfflineOnceItCloses() {
+    public void otherUserStaysActiveWhileTheirAppRunsAndIsOfflineOnceItCloses() {
         UserEntity bob = Launch.signUp("bob");
         ActivityController<MainActivity> bobsApp = Robolectric.buildActivity(MainActivity.class).setup();
         Chat.member("ann");
         ChatFragment chat = Chat.openFromProfile(bob.getUserId());
         TextView status = chat.getActivity().findViewById(R.id.textViewStatus);
         assertEquals("Active now", status.getText().toString());
+        shadowOf(Launch.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        chat.getView().findViewById(R.id.textViewStickers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.getActivity().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("Active now", status.getText().toString());
 

@@ -114,6 +114,8 @@ public class ChatFragment extends BaseFragment<ChatPresenter, ChatView> implemen
     }
 
     private void setUpUserUpdate() {
+        // A rebind (back from the stickers) replaces the runnable; the old one must not fire later.
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {
