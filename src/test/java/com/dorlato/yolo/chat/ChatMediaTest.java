@@ -77,10 +77,11 @@ public class ChatMediaTest {
         return ((ChatAdapter) Chat.messages(chat).getAdapter()).getList().get(index);
     }
 
-    /** Runs what the last click posted: butterknife re-enables all clicks through a post. */
+    /** Runs what the last click posted (butterknife re-enables all clicks through a post), then drops this test's listeners. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        FirebaseDatabase.resetForTests();
     }
 
     @Test
