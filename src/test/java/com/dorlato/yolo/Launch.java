@@ -3,6 +3,7 @@ package com.dorlato.yolo;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -345,5 +346,31 @@ public final class Launch {
         assertTrue("no link on " + word, start >= 0 && links.length > 0);
         links[0].onClick(view);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds and shows the activity an intent names, as a tapped notification opens it. */
+    public static Activity open(Intent intent) {
+        return Robolectric.buildActivity(startUpClass(intent), intent).setup().get();
+    }
+
+    /** Runs each of the app's services started since the last call: a new instance, created, then started. */
+    public static List<Service> runServices() {
+        List<Service> services = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            services.add(Robolectric.buildService(serviceClass(intent), intent).create().startCommand(0, 1).get());
+        }
+        return services;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
