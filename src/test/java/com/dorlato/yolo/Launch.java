@@ -110,6 +110,15 @@ public final class Launch {
     /** The launcher intent of the manifest, as the home screen sends it, then the 3 s start-up. */
     public static Activity startApp() {
         server();
+        // A person's first tap always lands: a tap that the last test ended on leaves ButterKnife's
+        // shared click gate closed until its posted reopening runs, which a new test never runs.
+        try {
+            java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Robolectric.buildActivity(startUpClass(launcher), launcher).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
