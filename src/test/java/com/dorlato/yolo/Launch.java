@@ -184,12 +184,30 @@ public final class Launch {
 
     /** The item view at position of a list, after a layout pass (the paused looper draws no frames). */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
-        View root = list.getRootView();
+        layOut(list);
+        list.scrollToPosition(position);
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger dragged down (to > from) or up across a view, between fractions of its height. */
+    public static void drag(View view, float from, float to) {
+        layOut(view);
+        long start = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() * from, end = view.getHeight() * to;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 10,
+                    android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * step / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 110, android.view.MotionEvent.ACTION_UP, x, end, 0));
+    }
+
+    /** Measures and lays out the screen that holds the view, at a phone's size. */
+    private static void layOut(View view) {
+        View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        list.scrollToPosition(position);
-        root.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

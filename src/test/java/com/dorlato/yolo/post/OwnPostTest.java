@@ -1,6 +1,5 @@
 package com.dorlato.yolo.post;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,9 +15,8 @@ import com.dorlato.yolo.model.UserPostList;
 import com.dorlato.yolo.ui.home.fragment.HomeFragment;
 import com.dorlato.yolo.ui.activity.SearchUserActivity;
 import com.dorlato.yolo.ui.post.fragment.CreatePostFragment;
-import com.dorlato.yolo.ui.post.fragment.TagFragment;
-import com.dorlato.yolo.ui.home.fragment.PostFragment;
 import com.dorlato.yolo.ui.user.fragment.UserProfileFragment;
+import com.dorlato.yolo.ui.post.fragment.TagFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,23 +42,6 @@ public class OwnPostTest {
         Launch.server();
     }
 
-    /** The own profile tab, then a tap on the grid cell at position. */
-    static PostFragment openFromProfileGrid(FragmentActivity screen, int position, int posts) {
-        screen.findViewById(R.id.frameLayoutProfile).performClick();
-        Launch.waitFor("the profile", () -> Launch.current(screen, R.id.mainContainer) instanceof UserProfileFragment);
-        RecyclerView grid = Launch.current(screen, R.id.mainContainer).getView().findViewById(R.id.my_recycler_view);
-        Launch.waitFor("the grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == posts);
-        Launch.row(grid, position).performClick();
-        Launch.waitFor("the post page", () -> Launch.current(screen, R.id.mainContainer) instanceof PostFragment);
-        return (PostFragment) Launch.current(screen, R.id.mainContainer);
-    }
-
-    static void chooseOption(PostFragment page, int option) {
-        page.getView().findViewById(R.id.imageViewOption).performClick();
-        Launch.waitFor("the options", () -> page.getFragmentManager().findFragmentByTag("Edit post") != null);
-        ((DialogFragment) page.getFragmentManager().findFragmentByTag("Edit post")).getView().findViewById(option).performClick();
-    }
-
     @Test
     public void deletesOwnPost() throws Exception {
         UserEntity me = Launch.signUp("deleter");
@@ -68,8 +49,7 @@ public class OwnPostTest {
         PostEntity deleted = Launch.post("Delete me", "");
         FragmentActivity screen = (FragmentActivity) Launch.startApp();
 
-        PostFragment page = openFromProfileGrid(screen, 0, 2);
-        chooseOption(page, R.id.textViewDelete);
+        PostScreens.chooseOption(PostScreens.openFromProfileGrid(screen, 0, 2), "Delete me", R.id.textViewDelete);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 
         Launch.waitFor("the profile again", () -> Launch.current(screen, R.id.mainContainer) instanceof UserProfileFragment);
@@ -103,7 +83,7 @@ public class OwnPostTest {
         PostEntity post = Launch.post("Old caption", "Sagada");
         FragmentActivity screen = (FragmentActivity) Launch.startApp();
 
-        chooseOption(openFromProfileGrid(screen, 0, 1), R.id.textViewEdit);
+        PostScreens.chooseOption(PostScreens.openFromProfileGrid(screen, 0, 1), "Old caption", R.id.textViewEdit);
         Launch.waitFor("the edit screen", () -> Launch.current(screen, R.id.mainContainer) instanceof CreatePostFragment);
         View edit = Launch.current(screen, R.id.mainContainer).getView();
         android.widget.EditText caption = edit.findViewById(R.id.editTextCaption);
