@@ -2,7 +2,10 @@ package com.dorlato.yolo.post;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.R;
@@ -101,6 +104,26 @@ public class PlaceAndTagTest {
         Launch.row(PostScreens.search(screen, R.id.textViewTags, "#" + tag, 1), 0).performClick();
 
         pages(screen, HasTagFragment.class, ids, () -> Launch.post("Just now #" + tag, ""));
+    }
+
+    /** A caption's hashtag link opens the place screen as a tag search; its next page works too. */
+    @Test
+    public void captionHashtagOpensTaggedPosts() {
+        String tag = "falls" + System.nanoTime();
+        Launch.signUp("poster");
+        List<String> ids = posts(11, "#" + tag, "");
+        Launch.signUp("viewer");
+        Launch.startApp();
+        PostFragment page = PostScreens.openByNotification(ids.get(0));
+        TextView caption = page.getView().findViewById(R.id.textViewCaption);
+        Launch.waitFor("the caption", () -> caption.getText().toString().contains("#" + tag));
+        ((Spanned) caption.getText()).getSpans(0, caption.length(), ClickableSpan.class)[0].onClick(caption);
+
+        RecyclerView grid = PostScreens.grid(page.getActivity(), LocationPostListFragment.class, 10);
+        assertEquals(ids.subList(0, 10), shown(grid));
+        Launch.drag((View) grid.getParent(), 0.8f, 0.1f);
+        PostScreens.grid(page.getActivity(), LocationPostListFragment.class, 11);
+        assertEquals(ids, shown(grid));
     }
 
     /** Creates posts, returning their ids newest first. */

@@ -8,7 +8,10 @@ import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.data.entity.PostEntity;
 import com.dorlato.yolo.data.entity.UserEntity;
+import com.dorlato.yolo.di.Injector;
+import com.dorlato.yolo.model.CreatePost;
 import com.dorlato.yolo.ui.home.fragment.PostFragment;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the post page, opened by post_id from a post notification; its options by ownership. */
+/** Job 19: the post page, opened by post_id from a post notification; photo or video; its options by ownership. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPageTest {
 
@@ -56,6 +59,28 @@ public class PostPageTest {
 
         assertEquals("[Report]", options(PostScreens.openByNotification(others.getPostId()), "Not mine"));
         assertEquals("[Edit, Delete]", options(PostScreens.openByNotification(mine.getPostId()), "Mine"));
+    }
+
+    /** A video post plays in the player instead of showing an image. */
+    @Test
+    public void videoPostPlays() {
+        Launch.signUp("filmer");
+        CreatePost video = new CreatePost();
+        video.setMedia_name("clip" + System.nanoTime() + ".mp4");
+        video.setMedia_thumb("clip.jpg");
+        video.setMedia_type("V");
+        video.setCaption("Waterfall");
+        String postId = Launch.await(Injector.INSTANCE.getApplicationComponent().providePostRepository()
+                .createPost(video)).data.getPostId();
+        Launch.signUp("watcher");
+        Launch.startApp();
+
+        PostFragment page = PostScreens.openByNotification(postId);
+        Launch.waitFor("the video", () -> Launch.screenText(page.getView()).contains("Waterfall"));
+        PlayerView player = page.getView().findViewById(R.id.videoPlayer);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.imageViewPost).getVisibility());
+        assertTrue(player.getPlayer().getPlayWhenReady());
     }
 
     /** The options the popup shows. */

@@ -22,7 +22,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,17 +33,20 @@ final class PostScreens {
 
     /** A "post" push, then a tap on its notification: MainActivity opens PostFragment by post_id. */
     static PostFragment openByNotification(String postId) {
-        // each notification's PendingIntent takes the clock's millisecond as its request code
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the request code of a notification's PendingIntent is the clock's millisecond: one each
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         RemoteMessage push = new RemoteMessage.Builder("yolo@fcm.googleapis.com").addData("message",
                 "{\"flag\":\"post\",\"post_id\":\"" + postId + "\",\"message\":\"Someone liked a post\"}").build();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push);
-        List<Notification> shown = shadowOf((NotificationManager) Launch.app()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        try {
-            shown.get(shown.size() - 1).contentIntent.send();
-        } catch (PendingIntent.CanceledException e) {
-            throw new AssertionError(e);
+        for (Notification shown : shadowOf((NotificationManager) Launch.app()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (postId.equals(shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("post_id"))) {
+                try {
+                    shown.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
         FragmentActivity screen = (FragmentActivity) Launch.next();
         return page(screen);
