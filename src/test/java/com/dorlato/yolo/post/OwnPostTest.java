@@ -12,11 +12,11 @@ import com.dorlato.yolo.data.entity.UserEntity;
 import com.dorlato.yolo.di.Injector;
 import com.dorlato.yolo.model.CreatePost;
 import com.dorlato.yolo.model.UserPostList;
-import com.dorlato.yolo.ui.home.fragment.HomeFragment;
 import com.dorlato.yolo.ui.activity.SearchUserActivity;
+import com.dorlato.yolo.ui.home.fragment.HomeFragment;
 import com.dorlato.yolo.ui.post.fragment.CreatePostFragment;
-import com.dorlato.yolo.ui.user.fragment.UserProfileFragment;
 import com.dorlato.yolo.ui.post.fragment.TagFragment;
+import com.dorlato.yolo.ui.user.fragment.UserProfileFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class OwnPostTest {
     }
 
     @Test
-    public void deletesOwnPost() throws Exception {
+    public void deletesOwnPost() {
         UserEntity me = Launch.signUp("deleter");
         PostEntity kept = Launch.post("Keep me", "");
         PostEntity deleted = Launch.post("Delete me", "");
