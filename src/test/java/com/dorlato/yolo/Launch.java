@@ -280,16 +280,9 @@ public final class Launch {
     }
 
     /** A finger dragged down (to > from) or up across a view, between fractions of its height. */
-    public static void drag(View view, float from, float to) {
+    public static void dragAcross(View view, float from, float to) {
         layOut(view);
-        long start = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() * from, end = view.getHeight() * to;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 10,
-                    android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * step / 10, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 110, android.view.MotionEvent.ACTION_UP, x, end, 0));
+        drag(view, view.getHeight() * from, view.getHeight() * to);
     }
 
     /** Measures and lays out the screen that holds the view, at a phone's size. */

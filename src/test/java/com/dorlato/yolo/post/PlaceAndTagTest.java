@@ -121,7 +121,7 @@ public class PlaceAndTagTest {
 
         RecyclerView grid = PostScreens.grid(page.getActivity(), LocationPostListFragment.class, 10);
         assertEquals(ids.subList(0, 10), shown(grid));
-        Launch.drag((View) grid.getParent(), 0.8f, 0.1f);
+        Launch.dragAcross((View) grid.getParent(), 0.8f, 0.1f);
         PostScreens.grid(page.getActivity(), LocationPostListFragment.class, 11);
         assertEquals(ids, shown(grid));
     }
@@ -138,12 +138,12 @@ public class PlaceAndTagTest {
     static void pages(FragmentActivity screen, Class<?> shown, List<String> ids, Runnable newPost) {
         RecyclerView grid = PostScreens.grid(screen, shown, 10);
         assertEquals(ids.subList(0, 10), shown(grid));
-        Launch.drag((View) grid.getParent(), 0.8f, 0.1f);
+        Launch.dragAcross((View) grid.getParent(), 0.8f, 0.1f);
         PostScreens.grid(screen, shown, 12);
         assertEquals(ids, shown(grid));
 
         newPost.run();
-        Launch.drag((View) grid.getParent(), 0.1f, 0.9f);
+        Launch.dragAcross((View) grid.getParent(), 0.1f, 0.9f);
         PostScreens.grid(screen, shown, 13);
         assertEquals(ids, shown(grid).subList(1, 13));
     }
