@@ -198,7 +198,8 @@ public class UserDataSource extends BaseDataSource implements UserRepository {
         // This doOnSuccess wraps the raw service Single before execute, unlike the other methods,
         // which attach it afterwards.
         return execute(userService.updateDeviceInfo(deviceInfo).doOnSuccess(s -> {
-            if (s.responseCode == 1 && s.data != null) {
+            // An answer arriving after a log-out must not sign the user in again.
+            if (s.responseCode == 1 && s.data != null && session.getUser() != null) {
                 session.setUser(s.data);
             }
         }));
