@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -21,8 +20,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Ways a person reaches a post page, and its options popup. */
@@ -33,8 +30,8 @@ final class PostScreens {
 
     /** A "post" push, then a tap on its notification: MainActivity opens PostFragment by post_id. */
     static PostFragment openByNotification(String postId) {
-        // the request code of a notification's PendingIntent is the clock's millisecond: one each
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        // the request code of a notification's PendingIntent is the wall clock's millisecond (app code
+        // is not instrumented), and the notifications come back in hash order: the tap is found by post_id
         RemoteMessage push = new RemoteMessage.Builder("yolo@fcm.googleapis.com").addData("message",
                 "{\"flag\":\"post\",\"post_id\":\"" + postId + "\",\"message\":\"Someone liked a post\"}").build();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push);
