@@ -393,4 +393,12 @@ public final class Launch {
             throw new AssertionError(e);
         }
     }
+
+    /** Waits until every network call the app has made so far is answered on the main looper. */
+    public static void answered() {
+        java.util.concurrent.ThreadPoolExecutor network = (java.util.concurrent.ThreadPoolExecutor)
+                Injector.INSTANCE.getApplicationComponent().appExecutors().networkIO();
+        waitFor("the app's calls", () -> network.getActiveCount() == 0 && network.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -32,6 +32,15 @@ final class Wallet {
     }
 
     /**
+     * Settings' Add Money, once the balance it asks the server for on opening has come: an answer
+     * arriving after a payment would put back the balance of before it.
+     */
+    static void addMoney(Activity main) {
+        Launch.click(screen(main), "Add Money");
+        Launch.answered();
+    }
+
+    /**
      * On Add Money: types the amount and pays on the payment page. With a redirect the page is
      * left there (a test marks it paid); without one the person backs out, as the unpaid page leaves it.
      */
@@ -65,7 +74,8 @@ final class Wallet {
         Launch.menu(main, "Search");
         ((EditText) main.findViewById(R.id.editTextSearch)).setText(name);
         Launch.click(screen(main), name);
-        Launch.waitFor("the profile", () -> main.findViewById(R.id.buttonChat) != null && main.findViewById(R.id.buttonChat).isShown());
+        // The header's buttons act only once the user's details have come; its Follow button shows then.
+        Launch.waitFor("the profile", () -> Launch.shown(screen(main), "Follow") != null);
         Launch.tap(main.findViewById(R.id.buttonChat));
         Launch.waitFor("the chat", () -> main.findViewById(R.id.textViewStickers) != null);
         // The person allows storage, camera and microphone when the chat first asks.

@@ -50,7 +50,7 @@ public class WalletTest {
         Launch.signUp("buyer");
         Activity main = Launch.startApp();
         Wallet.settings(main);
-        Launch.click(screen(main), "Add Money");
+        Wallet.addMoney(main);
         Wallet.pay(main, amount, Wallet.PAID + System.nanoTime());
         Wallet.balance(main, amount);
         Launch.tap(main.findViewById(R.id.frameLayoutHome));
@@ -96,7 +96,7 @@ public class WalletTest {
         Activity main = Launch.startApp();
         Wallet.settings(main);
         assertFalse("a gift row for a user who is no celebrity", main.findViewById(R.id.linearGift).isShown());
-        Launch.click(screen(main), "Add Money");
+        Wallet.addMoney(main);
         Wallet.balance(main, "0.00");
 
         Activity page = Wallet.pay(main, "12.5", Wallet.PAID + "P" + System.nanoTime());
@@ -112,7 +112,7 @@ public class WalletTest {
         Launch.signUp("unpaid");
         Activity main = Launch.startApp();
         Wallet.settings(main);
-        Launch.click(screen(main), "Add Money");
+        Wallet.addMoney(main);
         ((EditText) main.findViewById(R.id.editTextAmount)).setText("0");
         Launch.tap(main.findViewById(R.id.buttonLogin));
         assertNull("a payment page for nothing", shadowOf(Launch.app()).getNextStartedActivity());
@@ -130,7 +130,7 @@ public class WalletTest {
         Launch.signUp("history");
         Activity main = Launch.startApp();
         Wallet.settings(main);
-        Launch.click(screen(main), "Add Money");
+        Wallet.addMoney(main);
         Wallet.pay(main, "5", Wallet.PAID + "H" + System.nanoTime());
         Wallet.balance(main, "5.00");
         Wallet.pay(main, "7", Wallet.PAID + "H" + System.nanoTime());
