@@ -2,17 +2,6 @@ package com.dorlato.yolo.squarecamera;
 
 import android.hardware.Camera;
 import android.media.MediaRecorder;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.ui.post.fragment.AllPhotosFragment;
@@ -27,18 +16,12 @@ import java.io.IOException;
  * 31,000,000); reaching the cap stops the recording. The finished path goes to
  * AllPhotosPresenter.openCreateCreatePostFragment.
  */
-public class Camera2VideoFragment extends Fragment implements SurfaceHolder.Callback {
+public class Camera2VideoFragment extends CameraPreviewFragment {
 
     private static final long MAX_FILE_SIZE = 30000000L;
 
-    private AllPhotosFragment allPhotosFragment;
-    private AllPhotosPresenter presenter;
-    private Camera camera;
-    private int cameraId;
-    private SurfaceHolder surfaceHolder;
     private MediaRecorder mediaRecorder;
     private File videoFile;
-    private Button recordButton;
 
     public static Camera2VideoFragment newInstance(AllPhotosFragment allPhotosFragment, AllPhotosPresenter presenter) {
         Camera2VideoFragment fragment = new Camera2VideoFragment();
@@ -48,99 +31,24 @@ public class Camera2VideoFragment extends Fragment implements SurfaceHolder.Call
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(getActivity());
-        SurfaceView surfaceView = new SurfaceView(getActivity());
-        surfaceView.getHolder().addCallback(this);
-        root.addView(surfaceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        recordButton = new Button(getActivity());
-        recordButton.setText("Record");
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        params.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        root.addView(recordButton, params);
-        recordButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (mediaRecorder == null) {
-                    startRecording();
-                } else {
-                    stopRecording(true);
-                }
-            }
-        });
-        return root;
+    String buttonText() {
+        return "Record";
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
-            Camera.getCameraInfo(i, info);
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                cameraId = i;
-                break;
-            }
+    void onButtonClick() {
+        if (mediaRecorder == null) {
+            startRecording();
+        } else {
+            stopRecording(true);
         }
-        try {
-            camera = Camera.open(cameraId);
-        } catch (RuntimeException e) {
-            // No camera, or the permission was refused.
-            allPhotosFragment.showMessage("Camera is not available");
-            return;
-        }
-        camera.setDisplayOrientation(rotation());
-        startPreview();
     }
 
     @Override
     public void onPause() {
         // Leaving the tab drops an unfinished clip.
         stopRecording(false);
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
         super.onPause();
-    }
-
-    private int rotation() {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(cameraId, info);
-        int degrees = getActivity().getWindowManager().getDefaultDisplay().getRotation() * 90;
-        return (info.orientation - degrees + 360) % 360;
-    }
-
-    private void startPreview() {
-        if (camera == null || surfaceHolder == null) {
-            return;
-        }
-        try {
-            camera.setPreviewDisplay(surfaceHolder);
-            camera.startPreview();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        surfaceHolder = holder;
-        startPreview();
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        surfaceHolder = null;
-        if (camera != null) {
-            camera.stopPreview();
-        }
     }
 
     private void startRecording() {
@@ -181,7 +89,7 @@ public class Camera2VideoFragment extends Fragment implements SurfaceHolder.Call
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
-            recordButton.setText("Stop");
+            button.setText("Stop");
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             releaseRecorder();
@@ -219,8 +127,8 @@ public class Camera2VideoFragment extends Fragment implements SurfaceHolder.Call
         if (camera != null) {
             camera.lock();
         }
-        if (recordButton != null) {
-            recordButton.setText("Record");
+        if (button != null) {
+            button.setText("Record");
         }
     }
 }
