@@ -51,8 +51,7 @@ public class ReportPostTest {
         report.findViewById(R.id.buttonSend).performClick();
 
         PostScreens.page(screen);
-        Launch.waitFor("the server's answer", () -> ShadowDialog.getLatestDialog() != null
-                && dialogText().contains("Thank you, your report has been sent"));
+        Launch.dialog("Thank you, your report has been sent");
         assertTrue(dialogText(), dialogText().contains("Report sent"));
     }
 

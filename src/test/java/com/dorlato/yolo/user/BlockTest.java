@@ -117,9 +117,8 @@ public class BlockTest {
         ((EditText) report.getView().findViewById(R.id.editTextMessage)).setText("spam");
         report.getView().findViewById(R.id.buttonSend).performClick();
         Screens.shown(main, ProfileFragment.class);
-        Launch.waitFor("answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        String shown = Launch.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Report sent") && shown.contains("your report has been sent"));
+        String shown = Launch.screenText(Launch.dialog("your report has been sent"));
+        assertTrue(shown, shown.contains("Report sent"));
     }
 
     /** A report without a reason is not sent: the screen stays and says why. */
