@@ -10,6 +10,7 @@ import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.data.entity.UserEntity;
 import com.dorlato.yolo.di.Injector;
+import com.dorlato.yolo.exception.AuthenticationException;
 import com.dorlato.yolo.service.ChatService;
 import com.dorlato.yolo.ui.activity.AuthenticationActivity;
 import com.dorlato.yolo.ui.activity.MainActivity;
@@ -25,6 +26,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +42,16 @@ public class SessionTest {
     @Test
     public void logOutFromSettingsOpensLogin() {
         Launch.signUp("logout");
+        int sent = Launch.server().calls("user/logout");
         Activity home = Launch.startApp();
         Accounts.click(Accounts.openSettings(home), R.id.textViewLogout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertLoggedOut();
+        // The server ends the session too: the token that the device keeps is refused.
+        Launch.waitFor("the server's log-out", () -> Launch.server().calls("user/logout") > sent);
+        assertTrue(assertThrows(AssertionError.class, () -> Launch.await(Injector.INSTANCE.getApplicationComponent()
+                .provideDemoRepository().logoutUser())).getCause() instanceof AuthenticationException);
         assertEquals(ChatService.class.getName(), shadowOf(Launch.app()).getNextStoppedService().getComponent().getClassName());
     }
 

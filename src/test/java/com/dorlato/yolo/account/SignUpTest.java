@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -41,17 +42,27 @@ public class SignUpTest {
     @Test
     public void signUpWithoutPhotoOpensHome() {
         String name = "new" + System.nanoTime();
+        UserEntity taken = Accounts.registered("taken");
         Activity start = Launch.startApp();
         Accounts.click(Accounts.shown(start, LoginFragment.class), R.id.textViewSignUp);
         SignUpFragment signUp = Accounts.shown(start, SignUpFragment.class);
         Accounts.type(signUp, R.id.editTextUserName, name);
-        Accounts.type(signUp, R.id.editTextEmail, name + "@example.com");
+        Accounts.type(signUp, R.id.editTextEmail, taken.getEmail());
         Accounts.click(signUp, R.id.viewCode);
         Accounts.pick("Philippines");
         Accounts.type(signUp, R.id.editTextPhone, "9171234567");
         Accounts.type(signUp, R.id.editTextPassword, "secret1");
         Accounts.type(signUp, R.id.editTextConfirmPassword, "secret1");
         Accounts.click(signUp, R.id.radioButtonFemale);
+        Accounts.click(signUp, R.id.buttonSignUp);
+        Launch.waitFor("the refusal", () -> "This email is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        // A retry is checked again: a mismatched confirmation is marked.
+        Accounts.type(signUp, R.id.editTextConfirmPassword, "secret2");
+        Accounts.click(signUp, R.id.buttonSignUp);
+        Launch.settle();
+        assertEquals(signUp.getString(R.string.password_mismatch), Accounts.error(signUp, R.id.textInputConfirmPassword));
+        Accounts.type(signUp, R.id.editTextConfirmPassword, "secret1");
+        Accounts.type(signUp, R.id.editTextEmail, name + "@example.com");
         Accounts.click(signUp, R.id.buttonSignUp);
 
         Activity home = started();

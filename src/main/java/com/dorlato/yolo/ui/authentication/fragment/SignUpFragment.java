@@ -288,6 +288,8 @@ public class SignUpFragment extends BaseFragment<AuthenticationPresenter, Authen
 
     @OnClick(R.id.buttonSignUp)
     public void onClickSignUP() {
+        // An email user kept from a refused attempt is dropped, so the password checks run again.
+        if (socialUser != null && socialUser.getLogin_type().equalsIgnoreCase("s")) socialUser = null;
         if (validated()) {
             // Email sign-ups ("S") and first attempts are rebuilt from every field. Google ("G")
             // and Facebook ("F") users keep the social id and email set earlier, and only the

@@ -223,6 +223,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter, SettingsVi
                             UserEntity user = session.getUser();
                             ((MainActivity) getActivity()).stopUserUpdate();
                             FireBaseUser fireBaseUser = new FireBaseUser(user.getProfileImage(), user.getUserName(), user.getUserId(), false, "" + System.currentTimeMillis(), "", user.getIsCelebrity());
+                            presenter.logOutUser();
                             // This runs last, after all local cleanup has finished.
                             onError(new AuthenticationException());
 
