@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend and S3 storage: an in-process HTTP server on 127.0.0.1.
-// It speaks the app's protocol (/work/chk/PROTOCOL.md): POST /admin/api/v1/<endpoint> with an
+// It speaks the app's protocol (README, "The backend"): POST /admin/api/v1/<endpoint> with an
 // AES/CBC/PKCS5Padding body (random IV first, Base64), answered with HTTP 200 and the envelope
 // {"code","message","data"} whose data is encoded the same way. It also serves path-style S3
 // objects (/<bucket>/<key>) and the two pages under /admin/pages/.
