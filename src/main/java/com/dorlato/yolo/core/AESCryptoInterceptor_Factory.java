@@ -19,8 +19,4 @@ public final class AESCryptoInterceptor_Factory implements Factory<AESCryptoInte
   public static Factory<AESCryptoInterceptor> create(Provider<AES> aesProvider) {
     return new AESCryptoInterceptor_Factory(aesProvider);
   }
-
-  public static AESCryptoInterceptor newAESCryptoInterceptor(AES aes) {
-    return new AESCryptoInterceptor(aes);
-  }
 }

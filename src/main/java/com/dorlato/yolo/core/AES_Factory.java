@@ -19,8 +19,4 @@ public final class AES_Factory implements Factory<AES> {
   public static Factory<AES> create(Provider<String> keyProvider) {
     return new AES_Factory(keyProvider);
   }
-
-  public static AES newAES(String key) {
-    return new AES(key);
-  }
 }

@@ -13,8 +13,4 @@ public final class AppExecutors_Factory implements Factory<AppExecutors> {
   public static Factory<AppExecutors> create() {
     return INSTANCE;
   }
-
-  public static AppExecutors newAppExecutors() {
-    return new AppExecutors();
-  }
 }

@@ -21,8 +21,4 @@ public final class AppPreferences_Factory implements Factory<AppPreferences> {
   public static Factory<AppPreferences> create(Provider<Context> contextProvider) {
     return new AppPreferences_Factory(contextProvider);
   }
-
-  public static AppPreferences newAppPreferences(Context context) {
-    return new AppPreferences(context);
-  }
 }

@@ -33,8 +33,4 @@ public final class AppSession_Factory implements Factory<AppSession> {
       Provider<String> apiKeyProvider) {
     return new AppSession_Factory(appPreferencesProvider, contextProvider, apiKeyProvider);
   }
-
-  public static AppSession newAppSession(AppPreferences appPreferences, Context context, String apiKey) {
-    return new AppSession(appPreferences, context, apiKey);
-  }
 }

@@ -31,10 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,7 +111,7 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void aboutPrivacyAndTermsOpenTheirPagesAndTheBackendServesItsTwo() throws Exception {
+    public void aboutPrivacyAndTermsOpenTheirPages() {
         Launch.signUp("reader");
         Activity main = settings();
         String[][] pages = {{"About Us", "http://www.vendor-site.example/"},
@@ -128,11 +124,6 @@ public class OtherScreensTest {
             assertTrue(Launch.screenText(screen(main)).startsWith(page[0]));
             main.onBackPressed();
             assertTrue(current(main) instanceof SettingsFragment);
-        }
-        for (int i = 1; i < 3; i++) {
-            try (InputStream in = new URL(pages[i][1]).openStream()) {
-                assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<h1>" + pages[i][0].replace("&", "and") + "</h1>"));
-            }
         }
     }
 

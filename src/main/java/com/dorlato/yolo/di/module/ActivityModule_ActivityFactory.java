@@ -24,8 +24,4 @@ public final class ActivityModule_ActivityFactory implements Factory<BaseActivit
   public static Factory<BaseActivity> create(ActivityModule module) {
     return new ActivityModule_ActivityFactory(module);
   }
-
-  public static BaseActivity proxyActivity(ActivityModule instance) {
-    return instance.activity();
-  }
 }

@@ -31,8 +31,4 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
   public static Factory<Context> create(ApplicationModule module, Provider<Application> applicationProvider) {
     return new ApplicationModule_ProvideApplicationContextFactory(module, applicationProvider);
   }
-
-  public static Context proxyProvideApplicationContext(ApplicationModule instance, Application application) {
-    return instance.provideApplicationContext(application);
-  }
 }

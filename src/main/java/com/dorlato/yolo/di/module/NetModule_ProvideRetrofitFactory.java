@@ -31,8 +31,4 @@ public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit>
   public static Factory<Retrofit> create(NetModule module, Provider<OkHttpClient> clientProvider) {
     return new NetModule_ProvideRetrofitFactory(module, clientProvider);
   }
-
-  public static Retrofit proxyProvideRetrofit(NetModule instance, OkHttpClient client) {
-    return instance.provideRetrofit(client);
-  }
 }

@@ -31,8 +31,4 @@ public final class ServiceModule_ProvideDemoRepositoryFactory implements Factory
   public static Factory<UserRepository> create(ServiceModule module, Provider<UserDataSource> userDataSourceProvider) {
     return new ServiceModule_ProvideDemoRepositoryFactory(module, userDataSourceProvider);
   }
-
-  public static UserRepository proxyProvideDemoRepository(ServiceModule instance, UserDataSource userDataSource) {
-    return instance.provideDemoRepository(userDataSource);
-  }
 }

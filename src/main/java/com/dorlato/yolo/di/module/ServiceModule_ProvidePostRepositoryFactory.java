@@ -31,8 +31,4 @@ public final class ServiceModule_ProvidePostRepositoryFactory implements Factory
   public static Factory<PostRepository> create(ServiceModule module, Provider<PostDataSource> postDataSourceProvider) {
     return new ServiceModule_ProvidePostRepositoryFactory(module, postDataSourceProvider);
   }
-
-  public static PostRepository proxyProvidePostRepository(ServiceModule instance, PostDataSource postDataSource) {
-    return instance.providePostRepository(postDataSource);
-  }
 }

@@ -31,8 +31,4 @@ public final class ServiceModule_ProvidePostServiceFactory implements Factory<Po
   public static Factory<PostService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new ServiceModule_ProvidePostServiceFactory(module, retrofitProvider);
   }
-
-  public static PostService proxyProvidePostService(ServiceModule instance, Retrofit retrofit) {
-    return instance.providePostService(retrofit);
-  }
 }

@@ -31,8 +31,4 @@ public final class ServiceModule_ProvideServiceFactory implements Factory<Servic
   public static Factory<Service> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new ServiceModule_ProvideServiceFactory(module, retrofitProvider);
   }
-
-  public static Service proxyProvideService(ServiceModule instance, Retrofit retrofit) {
-    return instance.provideService(retrofit);
-  }
 }

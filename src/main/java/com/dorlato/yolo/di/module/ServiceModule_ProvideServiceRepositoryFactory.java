@@ -31,8 +31,4 @@ public final class ServiceModule_ProvideServiceRepositoryFactory implements Fact
   public static Factory<ServiceRepository> create(ServiceModule module, Provider<ServiceDataSource> serviceDataSourceProvider) {
     return new ServiceModule_ProvideServiceRepositoryFactory(module, serviceDataSourceProvider);
   }
-
-  public static ServiceRepository proxyProvideServiceRepository(ServiceModule instance, ServiceDataSource serviceDataSource) {
-    return instance.provideServiceRepository(serviceDataSource);
-  }
 }

@@ -31,8 +31,4 @@ public final class ServiceModule_ProvideUserServiceFactory implements Factory<Us
   public static Factory<UserService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new ServiceModule_ProvideUserServiceFactory(module, retrofitProvider);
   }
-
-  public static UserService proxyProvideUserService(ServiceModule instance, Retrofit retrofit) {
-    return instance.provideUserService(retrofit);
-  }
 }

@@ -37,47 +37,23 @@ public class FireBaseMessage {
         return idReceiver;
     }
 
-    public void setIdReceiver(String idReceiver) {
-        this.idReceiver = idReceiver;
-    }
-
     public String getIdSender() {
         return idSender;
-    }
-
-    public void setIdSender(String idSender) {
-        this.idSender = idSender;
     }
 
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getTimestamp() {
         return timestamp;
-    }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
     }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getSenderName() {
         return senderName;
-    }
-
-    public void setSenderName(String senderName) {
-        this.senderName = senderName;
     }
 }

@@ -156,10 +156,6 @@ public class MainActivity extends ToolbarActivity {
         return cropImageBitMap;
     }
 
-    public void setCropImageBitMap(Bitmap cropImageBitMap) {
-        this.cropImageBitMap = cropImageBitMap;
-    }
-
     /**
      * First IPv4 address of this device that is not a loopback address, or null.
      */

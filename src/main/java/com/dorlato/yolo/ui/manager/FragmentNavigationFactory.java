@@ -10,17 +10,16 @@ import com.dorlato.yolo.ui.base.BaseFragment;
 public class FragmentNavigationFactory {
 
     private final FragmentHandler fragmentHandler;
-    private FragmentHandler childFragmentHandler;
 
     public FragmentNavigationFactory(FragmentHandler fragmentHandler) {
         this.fragmentHandler = fragmentHandler;
     }
 
     /**
-     * Keeps the handler of the fragment attached last, which works on that fragment's children.
+     * Called by each fragment as it starts; what this factory makes opens through the activity's
+     * handler only, so the child handler is not kept.
      */
     public void attachChildFragmentHandler(FragmentHandler childFragmentHandler) {
-        this.childFragmentHandler = childFragmentHandler;
     }
 
     public <V> FragmentActionPerformer<V> make(Class<? extends BaseFragment> fragmentClass) {
