@@ -45,6 +45,10 @@ public class FireBaseMessage {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public String getTimestamp() {
         return timestamp;
     }
