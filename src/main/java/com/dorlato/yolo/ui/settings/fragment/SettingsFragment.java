@@ -223,9 +223,10 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter, SettingsVi
                             UserEntity user = session.getUser();
                             ((MainActivity) getActivity()).stopUserUpdate();
                             FireBaseUser fireBaseUser = new FireBaseUser(user.getProfileImage(), user.getUserName(), user.getUserId(), false, "" + System.currentTimeMillis(), "", user.getIsCelebrity());
-                            presenter.logOutUser();
-                            // This runs last, after all local cleanup has finished.
+                            // This runs after all local cleanup has finished.
                             onError(new AuthenticationException());
+                            // Sent once onError has stored the token again, so the request carries it.
+                            presenter.logOutUser();
 
                         })
                 .setNegativeButton(getString(R.string.no),
