@@ -31,6 +31,10 @@ import com.dorlato.yolo.model.CreatePost;
 import com.dorlato.yolo.model.TagUser;
 import com.dorlato.yolo.model.User;
 import com.dorlato.yolo.model.UserStatus;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.Single;
 
@@ -120,15 +124,16 @@ public final class Launch {
             throw new AssertionError(e);
         }
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Robolectric.buildActivity(startUpClass(launcher), launcher).setup();
+        Robolectric.buildActivity(Launch.<Activity>componentClass(launcher), launcher).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return next();
     }
 
+    /** The class of the app component (activity or service) that an intent names. */
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> startUpClass(Intent launcher) {
+    private static <T> Class<? extends T> componentClass(Intent intent) {
         try {
-            return (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
+            return (Class<? extends T>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -138,7 +143,7 @@ public final class Launch {
     public static Activity next() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertTrue("no activity was started", intent != null);
-        return Robolectric.buildActivity(startUpClass(intent), intent).setup().get();
+        return Robolectric.buildActivity(Launch.<Activity>componentClass(intent), intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */
@@ -370,7 +375,7 @@ public final class Launch {
 
     /** Builds and shows the activity an intent names, as a tapped notification opens it. */
     public static Activity open(Intent intent) {
-        return Robolectric.buildActivity(startUpClass(intent), intent).setup().get();
+        return Robolectric.buildActivity(Launch.<Activity>componentClass(intent), intent).setup().get();
     }
 
     /** Runs each of the app's services started since the last call: a new instance, created, then started. */
@@ -380,18 +385,26 @@ public final class Launch {
             if (intent.getComponent() == null) {
                 continue;
             }
-            services.add(Robolectric.buildService(serviceClass(intent), intent).create().startCommand(0, 1).get());
+            services.add(Robolectric.buildService(Launch.<Service>componentClass(intent), intent).create().startCommand(0, 1).get());
         }
         return services;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Service> serviceClass(Intent intent) {
-        try {
-            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** What the Firebase stand-in holds at the path, read once as the app reads it; null when the node is missing. */
+    public static <T> T firebase(String path, Class<T> type) {
+        AtomicReference<DataSnapshot> value = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                value.set(dataSnapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        waitFor(path, () -> value.get() != null);
+        return value.get().getValue(type);
     }
 
     /** Waits until every network call the app has made so far is answered on the main looper. */

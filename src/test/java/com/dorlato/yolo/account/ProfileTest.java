@@ -15,7 +15,6 @@ import com.dorlato.yolo.di.Injector;
 import com.dorlato.yolo.ui.authentication.fragment.EditProfileFragment;
 import com.dorlato.yolo.ui.settings.fragment.SettingsFragment;
 import com.google.android.gms.location.places.ui.PlacePickerActivity;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -88,7 +87,7 @@ public class ProfileTest {
         assertEquals("F", after.getGender());
         assertEquals("Makati", after.getLocation());
         assertTrue(after.getProfileImage(), after.getProfileImage().startsWith(Launch.server().baseUrl() + "/media-bucket/yolo/user_profile/pick_"));
-        assertEquals(name, firebaseUser(before.getUserId()).get("name"));
+        assertEquals(name, Launch.firebase("user/" + before.getUserId(), Map.class).get("name"));
     }
 
     private static View option(Dialog dialog, String text) {
@@ -112,23 +111,5 @@ public class ProfileTest {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return file;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> firebaseUser(String id) {
-        AtomicReference<Object> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference().child("user/" + id).addListenerForSingleValueEvent(
-                new com.google.firebase.database.ValueEventListener() {
-                    @Override
-                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                        value.set(snapshot.getValue());
-                    }
-
-                    @Override
-                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
-                    }
-                });
-        Launch.waitFor("the Firebase user", () -> value.get() != null);
-        return (Map<String, Object>) value.get();
     }
 }

@@ -12,12 +12,7 @@ import com.dorlato.yolo.data.entity.UserEntity;
 import com.dorlato.yolo.ui.activity.MainActivity;
 import com.dorlato.yolo.ui.chat.fragment.ChatFragment;
 import com.dorlato.yolo.ui.chat.fragment.ChatListFragment;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Two users of the chat in one process: the session holds one of them at a time. */
 final class Chat {
@@ -108,22 +103,5 @@ final class Chat {
     static int room(UserEntity a, UserEntity b) {
         String x = a.getUserId(), y = b.getUserId();
         return (x.compareTo(y) > 0 ? x + "_" + y : y + "_" + x).hashCode();
-    }
-
-    /** What the database holds at the path, read once as the app reads it. */
-    static <T> T read(String path, Class<T> type) {
-        AtomicReference<DataSnapshot> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value.set(dataSnapshot);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        Launch.waitFor(path, () -> value.get() != null);
-        return value.get().getValue(type);
     }
 }

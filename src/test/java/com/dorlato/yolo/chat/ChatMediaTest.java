@@ -108,7 +108,7 @@ public class ChatMediaTest {
         try (InputStream in = new URL(sent.getText()).openStream()) {
             assertArrayEquals(bytes, readAll(in));
         }
-        FireBaseFriend bobsEntry = Chat.read(Chat.friend(bob, ann), FireBaseFriend.class);
+        FireBaseFriend bobsEntry = Launch.firebase(Chat.friend(bob, ann), FireBaseFriend.class);
         assertEquals("\uD83D\uDCF7 Image", bobsEntry.lastMessage);
         assertEquals("1", bobsEntry.unReadCount);
 
@@ -165,7 +165,7 @@ public class ChatMediaTest {
         FireBaseMessage sent = message(back, 0);
         assertEquals("s", sent.getType());
         assertEquals("Heart", new Gson().fromJson(sent.getText(), StickerEntity.class).getCaption());
-        assertEquals("Sticker", Chat.read(Chat.friend(bob, ann), FireBaseFriend.class).lastMessage);
+        assertEquals("Sticker", Launch.firebase(Chat.friend(bob, ann), FireBaseFriend.class).lastMessage);
         assertTrue(Launch.await(Injector.INSTANCE.getApplicationComponent().provideServiceRepository()
                 .getStickerList(new StickerList("my", "1"))).data.isEmpty());
     }

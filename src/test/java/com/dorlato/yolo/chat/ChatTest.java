@@ -95,7 +95,7 @@ public class ChatTest {
         Chat.as(ann);
         String both = Chat.showing(Chat.openFromProfile(bob.getUserId()), 2);
         assertTrue(both, both.matches("(?s)Hello Bob\n.*Hi Ann\n.*"));
-        Map<?, ?> room = Chat.read("message/" + Chat.room(ann, bob), Map.class);
+        Map<?, ?> room = Launch.firebase("message/" + Chat.room(ann, bob), Map.class);
         assertEquals(2, room.size());
     }
 
@@ -120,7 +120,7 @@ public class ChatTest {
         MainActivity main = (MainActivity) Launch.open(shadowOf(notification.contentIntent).getSavedIntent());
         assertTrue(Chat.showing(Chat.shown(main), 1).startsWith("Are you there?"));
         Launch.waitFor("the notification gone", () -> shadowOf(manager).getNotification(id) == null);
-        assertEquals("0", Chat.read(Chat.friend(bob, ann), FireBaseFriend.class).unReadCount);
+        assertEquals("0", Launch.firebase(Chat.friend(bob, ann), FireBaseFriend.class).unReadCount);
     }
 
     @Test
@@ -130,15 +130,15 @@ public class ChatTest {
         ChatFragment chat = Chat.openFromProfile(bob.getUserId());
         Chat.send(chat, "one");
         Chat.send(chat, "two");
-        FireBaseFriend bobsEntry = Chat.read(Chat.friend(bob, ann), FireBaseFriend.class);
+        FireBaseFriend bobsEntry = Launch.firebase(Chat.friend(bob, ann), FireBaseFriend.class);
         assertEquals("2", bobsEntry.unReadCount);
         assertEquals("two", bobsEntry.lastMessage);
         assertEquals("t", bobsEntry.messageType);
-        assertEquals("0", Chat.read(Chat.friend(ann, bob), FireBaseFriend.class).unReadCount);
+        assertEquals("0", Launch.firebase(Chat.friend(ann, bob), FireBaseFriend.class).unReadCount);
 
         Chat.as(bob);
         Chat.showing(Chat.openFromProfile(ann.getUserId()), 2);
-        Launch.waitFor("bob's count reset", () -> "0".equals(Chat.read(Chat.friend(bob, ann), FireBaseFriend.class).unReadCount));
+        Launch.waitFor("bob's count reset", () -> "0".equals(Launch.firebase(Chat.friend(bob, ann), FireBaseFriend.class).unReadCount));
     }
 
     @Test
@@ -154,11 +154,11 @@ public class ChatTest {
         shadowOf(main).clickMenuItem(0);
         Chat.dialog(main, "User option").findViewById(R.id.textViewBlockUser).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Launch.waitFor("the entries removed", () -> Chat.read(Chat.friend(ann, bob), FireBaseFriend.class) == null);
-        assertNull(Chat.read(Chat.friend(bob, ann), FireBaseFriend.class));
+        Launch.waitFor("the entries removed", () -> Launch.firebase(Chat.friend(ann, bob), FireBaseFriend.class) == null);
+        assertNull(Launch.firebase(Chat.friend(bob, ann), FireBaseFriend.class));
 
         Chat.send(chat, "Still there?");
-        assertEquals(1, Chat.read("message/" + Chat.room(ann, bob), Map.class).size());
+        assertEquals(1, Launch.firebase("message/" + Chat.room(ann, bob), Map.class).size());
         main.onBackPressed();
         Launch.waitFor("the empty chat list", () -> Launch.current(main, R.id.mainContainer) instanceof ChatListFragment
                 && "No messages yet".equals(Launch.screenText(Launch.current(main, R.id.mainContainer).getView())));

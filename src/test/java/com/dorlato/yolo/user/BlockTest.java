@@ -157,17 +157,17 @@ public class BlockTest {
         message.setText("hi");
         chat.getView().findViewById(R.id.imageViewSend).performClick();
         String mine = "friend/" + me.getUserId() + "/" + other.getUserId(), theirs = "friend/" + other.getUserId() + "/" + me.getUserId();
-        Launch.waitFor("chat links", () -> Screens.firebase(mine) != null && Screens.firebase(theirs) != null);
+        Launch.waitFor("chat links", () -> Launch.firebase(mine, Object.class) != null && Launch.firebase(theirs, Object.class) != null);
 
         option(main, R.id.textViewBlockUser).performClick();
         Screens.confirm();
-        assertNull(Screens.firebase(mine));
-        assertNull(Screens.firebase(theirs));
+        assertNull(Launch.firebase(mine, Object.class));
+        assertNull(Launch.firebase(theirs, Object.class));
         Launch.waitFor("blocked on the server", () -> blockList().size() == 1);
         message.setText("still there?");
         chat.getView().findViewById(R.id.imageViewSend).performClick();
         Launch.waitFor("sent", () -> true);
-        assertNull(Screens.firebase(theirs));
+        assertNull(Launch.firebase(theirs, Object.class));
     }
 
     /** The sticker screen of a chat blocks the chat's user too, and its report goes back to the chat first. */

@@ -53,8 +53,8 @@ public class ProfileTest {
         main.findViewById(R.id.frameLayoutProfile).performClick();
         UserProfileFragment tab = Screens.shown(main, UserProfileFragment.class);
         View header = main.findViewById(R.id.collapsingProfile);
-        Launch.waitFor("chat record", () -> Screens.firebase("user/" + me.getUserId()) != null);
-        assertEquals(me.getUserName(), ((Map<?, ?>) Screens.firebase("user/" + me.getUserId())).get("name"));
+        Launch.waitFor("chat record", () -> Launch.firebase("user/" + me.getUserId(), Object.class) != null);
+        assertEquals(me.getUserName(), Launch.firebase("user/" + me.getUserId(), Map.class).get("name"));
         assertEquals(me.getUserName(), Screens.text(header, R.id.textViewUserName));
         assertEquals("Followers (1)", Screens.text(header, R.id.textViewFollowerCount));
         Screens.row(tab, 2, 1);

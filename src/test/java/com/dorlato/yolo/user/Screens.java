@@ -12,14 +12,9 @@ import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.di.Injector;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,22 +61,6 @@ final class Screens {
         Launch.waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The value at a path of the Firebase stand-in, read once; null when the node is missing. */
-    static Object firebase(String path) {
-        AtomicReference<DataSnapshot> read = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                read.set(snapshot);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        Launch.waitFor(path, () -> read.get() != null);
-        return read.get().getValue();
-    }
 
     /** The session user's details as the profile tab loads them, which also writes their chat record user/<id>. */
     static void ownDetails() {
