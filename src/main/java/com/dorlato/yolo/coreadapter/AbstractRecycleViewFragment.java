@@ -100,7 +100,7 @@ public abstract class AbstractRecycleViewFragment<T, P extends BasePresenter<V>,
                 isFirstLoad = true;
             }
         } catch (Exception e) {
-
+            crossfadeFail(null);
         }
 
 
