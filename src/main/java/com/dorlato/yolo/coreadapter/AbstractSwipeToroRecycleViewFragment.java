@@ -50,6 +50,7 @@ public abstract class AbstractSwipeToroRecycleViewFragment<T, P extends BasePres
     FrameLayout frameLayoutMain;
     GridLayoutManager gridLayoutManager;
     BroadcastReceiver mVideoPlayStopReceiver;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
     /**
      * Set to true before a page request is issued, and set back to false by crossfadeSuccess or
      * crossfadeFail.
@@ -125,9 +126,9 @@ public abstract class AbstractSwipeToroRecycleViewFragment<T, P extends BasePres
         super.onActivityCreated(savedInstanceState);
         if (getActivity() != null && getActivity() instanceof ToolbarActivity) {
             final AbstractSwipeToroRecycleViewFragment fragment = this;
-            ((ToolbarActivity) getActivity()).getAppBarLayout().addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
-                // The listener stays registered on the activity's app bar, and empty is null once
-                // the bindings are cleared.
+            ((ToolbarActivity) getActivity()).getAppBarLayout().addOnOffsetChangedListener(offsetChangedListener = (AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
+                // The listener is removed in onDestroyView, and empty is null once the bindings
+                // are cleared.
                 if (fragment.empty == null) return;
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) fragment.empty.getLayoutParams();
                 params.setMargins(0, 0, 0, appBarLayout.getTotalScrollRange() + i);
@@ -152,6 +153,16 @@ public abstract class AbstractSwipeToroRecycleViewFragment<T, P extends BasePres
         } catch (Exception e) {
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The activity's app bar is already unbound when the activity itself is being destroyed.
+        if (offsetChangedListener != null && getActivity() instanceof ToolbarActivity && ((ToolbarActivity) getActivity()).getAppBarLayout() != null) {
+            ((ToolbarActivity) getActivity()).getAppBarLayout().removeOnOffsetChangedListener(offsetChangedListener);
+        }
+        offsetChangedListener = null;
+        super.onDestroyView();
     }
 
     /**
@@ -389,8 +400,9 @@ public abstract class AbstractSwipeToroRecycleViewFragment<T, P extends BasePres
         removeSwipeProgress();
         isRuning = false;
         isFullayLoaded = true;
-        progressBarMini.setVisibility(View.GONE);
-        if (page > 1) {
+        if (progressBarMini != null)
+            progressBarMini.setVisibility(View.GONE);
+        if (page > 1 || swipeRefresh == null || empty == null) {
             return;
         }
         empty.setAlpha(0f);
