@@ -31,6 +31,7 @@ public abstract class AbstractToroRecycleViewFragment<T, P extends BasePresenter
    public boolean isFullayLoaded = false ;
   boolean isRuning = false ;
   GridLayoutManager gridLayoutManager  ;
+  AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
   public boolean isFirstLoad = false;
   public boolean isRuning() {
@@ -58,7 +59,7 @@ public abstract class AbstractToroRecycleViewFragment<T, P extends BasePresenter
     if (getActivity() != null && getActivity() instanceof ToolbarActivity) {
 
       // Keep the empty view clear of the collapsing app bar
-      ((ToolbarActivity) getActivity()).getAppBarLayout().addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+      offsetChangedListener = (appBarLayout, verticalOffset) -> {
         // The app bar can report offsets after the views were unbound, so the empty view may be
         // null here.
         if (empty==null)
@@ -68,7 +69,8 @@ public abstract class AbstractToroRecycleViewFragment<T, P extends BasePresenter
         // offset of -50 the margin is 150, and it is 0 when fully collapsed.
         params.setMargins(0, 0, 0,(appBarLayout.getTotalScrollRange() + verticalOffset) );
         empty.requestLayout();
-      });
+      };
+      ((ToolbarActivity) getActivity()).getAppBarLayout().addOnOffsetChangedListener(offsetChangedListener);
 
     }
     // The scroll listener reads this field directly, so it must be set before setMultiPageMode
@@ -85,7 +87,7 @@ public abstract class AbstractToroRecycleViewFragment<T, P extends BasePresenter
           }
       }
       catch (Exception e){
-
+          crossfadeFail(null);
       }
   }
   public void setMultiPageMode(){
@@ -206,6 +208,14 @@ public abstract class AbstractToroRecycleViewFragment<T, P extends BasePresenter
 
   public  void setcount(){
 
+  }
+
+  @Override public void onDestroyView() {
+    // The activity's app bar is already unbound when the activity itself is being destroyed.
+    if (offsetChangedListener != null && getActivity() instanceof ToolbarActivity && ((ToolbarActivity) getActivity()).getAppBarLayout() != null)
+      ((ToolbarActivity) getActivity()).getAppBarLayout().removeOnOffsetChangedListener(offsetChangedListener);
+    offsetChangedListener = null;
+    super.onDestroyView();
   }
 
 
