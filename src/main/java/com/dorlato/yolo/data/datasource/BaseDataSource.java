@@ -102,13 +102,22 @@ public class BaseDataSource {
                 fileName,
                 new File(filePath), CannedAccessControlList.PublicRead);
         observer.setTransferListener(new TransferListener() {
+            private boolean failureReported;
+
+            private void reportFailure() {
+                if (!failureReported) {
+                    failureReported = true;
+                    callBack.onComplete("");
+                }
+            }
+
             @Override
             public void onStateChanged(int id, TransferState state) {
                 DebugLog.e("onStateChanged: " + id + ", " + state);
                 if (state == TransferState.COMPLETED) {
                     callBack.onComplete(filePath.substring(filePath.lastIndexOf("/") + 1));
                 } else if (state == TransferState.FAILED) {
-                    callBack.onComplete("");
+                    reportFailure();
                 } else if (state == TransferState.WAITING_FOR_NETWORK) {
                     transferUtility.cancel(observer.getId());
                 } else if (state == TransferState.CANCELED) {
@@ -124,7 +133,7 @@ public class BaseDataSource {
             @Override
             public void onError(int id, Exception ex) {
                 DebugLog.e("Error during upload: " + id + ex.toString());
-                callBack.onComplete("");
+                reportFailure();
             }
         });
     }
