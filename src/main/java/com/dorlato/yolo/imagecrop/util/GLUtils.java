@@ -71,6 +71,8 @@ public class GLUtils {
         GLES20 .glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxTextureSize, 0);
          // The surface, the context and then the display are released, in reverse order of
          // creation.
+         egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE,
+                 EGL10.EGL_NO_CONTEXT);
          egl.eglDestroySurface(display, eglSurface);
          egl.eglDestroyContext(display,context);
          egl.eglTerminate(display);
