@@ -34,6 +34,7 @@ public class ChatMediaService extends Service {
 
     private NotificationCompat.Builder mBuilder;
     private NotificationManager mNotifyManager;
+    private int pendingUploads;
 
     @Nullable
     @Override
@@ -61,6 +62,7 @@ public class ChatMediaService extends Service {
             mNotifyManager.notify(Integer.parseInt(fireBaseMessage.getIdReceiver()), mBuilder.build());
 
 
+            pendingUploads++;
             uploads3("yolo/post_media/", fireBaseMessage.getText());
         }
         return START_REDELIVER_INTENT;
@@ -74,9 +76,19 @@ public class ChatMediaService extends Service {
         }
     }
 
+    private void finishUpload() {
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            pendingUploads = 0;
+            stopSelf();
+        }
+    }
+
     //upload media
     public void uploads3(String folder_name, final String file_path) {
         transferUtility = Util.getTransferUtility();
+        final FireBaseMessage message = fireBaseMessage;
+        final NotificationCompat.Builder builder = mBuilder;
         String FILE_NAME = file_path.substring(file_path.lastIndexOf("/") + 1);
         String finalPathName = folder_name + FILE_NAME;
 
@@ -87,34 +99,43 @@ public class ChatMediaService extends Service {
                         file, CannedAccessControlList.PublicRead);
 
         observer.setTransferListener(new TransferListener() {
+            private boolean failed;
+
+            private void fail() {
+                if (!failed) {
+                    failed = true;
+                    finishUpload();
+                }
+            }
+
             @Override
             public void onStateChanged(int id, TransferState state) {
                 DebugLog.e("onStateChanged: " + id + ", " + state);
                 if (state == TransferState.COMPLETED) {
-                    mBuilder.setContentText("Upload complete")
+                    builder.setContentText("Upload complete")
                             .setProgress(0, 0, false);
-                    mNotifyManager.notify(Integer.parseInt(fireBaseMessage.getIdReceiver()), mBuilder.build());
+                    mNotifyManager.notify(Integer.parseInt(message.getIdReceiver()), builder.build());
                     String FILE_NAME = file_path.substring(file_path.lastIndexOf("/") + 1);
-                    fireBaseMessage.setText(Util.getS3Url("media-uploads-bucket", "yolo/post_media/" + FILE_NAME));
-                    sendMessage(fireBaseMessage);
+                    message.setText(Util.getS3Url("media-uploads-bucket", "yolo/post_media/" + FILE_NAME));
+                    sendMessage(message);
 
                 } else if (state == TransferState.FAILED) {
-                    stopSelf();
+                    fail();
                 }
             }
 
             @Override
             public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
                 DebugLog.e(String.format("onProgressChanged: %d, total: %d, current: %d", id, bytesTotal, bytesCurrent));
-                mBuilder.setProgress(100, (int) ((bytesCurrent * 100) / bytesTotal), false);
+                builder.setProgress(100, (int) ((bytesCurrent * 100) / bytesTotal), false);
                 // Issues the notification
-                mNotifyManager.notify(Integer.parseInt(fireBaseMessage.getIdReceiver()), mBuilder.build());
+                mNotifyManager.notify(Integer.parseInt(message.getIdReceiver()), builder.build());
             }
 
             @Override
             public void onError(int id, Exception ex) {
                 DebugLog.e("Error during upload: " + id + ex.toString());
-                stopSelf();
+                fail();
             }
         });
     }
@@ -136,12 +157,13 @@ public class ChatMediaService extends Service {
                 // create new message in firebase
                 FirebaseDatabase.getInstance().getReference().child("message/" + fireBaseMessage.getRoomId()).push().setValue(fireBaseMessage);
 
-                stopSelf();
+                finishUpload();
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                DebugLog.e("Message send cancelled: " + databaseError.getMessage());
+                finishUpload();
             }
         });
     }
