@@ -18,6 +18,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -31,6 +33,10 @@ public class SendStickerService extends Service {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
+    // Sends still in progress; the service stops only once all of them have finished.
+    private final AtomicInteger pendingSends = new AtomicInteger();
+    private volatile int lastStartId;
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -39,6 +45,7 @@ public class SendStickerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
+        lastStartId = startId;
         if (intent != null && intent.hasExtra("sticker_entity")) {
             final String receiverId = intent.getStringExtra("user_id");
             final String stickerJson = intent.getStringExtra("sticker_entity");
@@ -47,19 +54,24 @@ public class SendStickerService extends Service {
                     Injector.INSTANCE.getApplicationComponent().appPreferences().getString("UserJSON"), UserEntity.class);
             // Without a logged-in user there is no sender.
             if (user == null) {
-                stopSelf(startId);
+                if (pendingSends.get() == 0) {
+                    stopSelf(startId);
+                }
                 return START_NOT_STICKY;
             }
+            pendingSends.incrementAndGet();
             disposables.add(Injector.INSTANCE.getApplicationComponent().provideServiceRepository()
                     .sendSticker(new SendSticker(stickerEntity.getTransactionId(), receiverId))
                     .subscribe(response -> sendMessage(new FireBaseMessage(receiverId, user.getUserId(), stickerJson,
                                     "" + System.currentTimeMillis(), "s", user.getUserName()), startId),
                             error -> {
                                 DebugLog.e("Sticker not sent: " + error.getMessage());
-                                stopSelf(startId);
+                                finishSend();
                             }));
         } else {
-            stopSelf(startId);
+            if (pendingSends.get() == 0) {
+                stopSelf(startId);
+            }
         }
         // A redelivered intent would send the sticker twice.
         return START_NOT_STICKY;
@@ -77,14 +89,20 @@ public class SendStickerService extends Service {
                 FirebaseDatabase.getInstance().getReference().child("friend/" + fireBaseMessage.getIdSender() + "/" + fireBaseMessage.getIdReceiver()).setValue(new FireBaseFriend(fireBaseMessage.getIdReceiver(), "follow", "Sticker", fireBaseMessage.getTimestamp(), "0", fireBaseMessage.getType()));
                 // create new message in firebase
                 FirebaseDatabase.getInstance().getReference().child("message/" + fireBaseMessage.getRoomId()).push().setValue(fireBaseMessage);
-                stopSelf(startId);
+                finishSend();
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                stopSelf(startId);
+                finishSend();
             }
         });
+    }
+
+    private void finishSend() {
+        if (pendingSends.decrementAndGet() == 0) {
+            stopSelf(lastStartId);
+        }
     }
 
     @Override
