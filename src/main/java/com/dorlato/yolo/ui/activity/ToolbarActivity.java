@@ -130,6 +130,8 @@ public abstract class ToolbarActivity extends AppNavigationProvider {
     ActionBar actionBar;
 
     Disposable disposable;
+
+    private String previousStatus;
     /**
      * ActionBarDrawerToggle indicates the presence of Navigation Drawer in the action bar
      */
@@ -170,6 +172,12 @@ public abstract class ToolbarActivity extends AppNavigationProvider {
         Yolo.getBus().register(this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        Yolo.getBus().unregister(this);
+        super.onDestroy();
     }
 
 
@@ -849,6 +857,7 @@ public abstract class ToolbarActivity extends AppNavigationProvider {
                     .setPositiveButton(following ? R.string.unfollow : R.string.unblock,
                             (dialog, id) -> {
                                 view.setSelected(false);
+                                previousStatus = userEntity.getIsFollow();
                                 userEntity.setIsFollow(UserStatus.Status.follow.toString());
                                 ((AppCompatButton) view).setText(StringUtils.capitalize(userEntity.getIsFollow()));
                                 updateUserStatus(userEntity.getUserId(), following ? UserStatus.Status.unfollow : UserStatus.Status.unblock);
@@ -860,6 +869,7 @@ public abstract class ToolbarActivity extends AppNavigationProvider {
             alert.show();
         } else {
             view.setSelected(true);
+            previousStatus = userEntity.getIsFollow();
             userEntity.setIsFollow(UserStatus.Status.following.toString());
             ((AppCompatButton) view).setText(StringUtils.capitalize(userEntity.getIsFollow()));
             updateUserStatus(userEntity.getUserId(), UserStatus.Status.follow);
@@ -869,12 +879,14 @@ public abstract class ToolbarActivity extends AppNavigationProvider {
 
     /**
      * Disposing the previous subscription means a new tap drops the old request's result, and only
-     * the latest one is tracked. The response and any error are ignored.
+     * the latest one is tracked. The response is ignored; an error restores the previous status
+     * on the button and entity.
      */
     private void updateUserStatus(String userId, UserStatus.Status type) {
         if (disposable != null)
             if (!disposable.isDisposed())
                 disposable.dispose();
+        final String revertStatus = previousStatus;
 
         userRepository.updateUserStatus(new UserStatus(userId, type))
                 .subscribe(new SingleObserver<com.dorlato.yolo.data.entity.ResponseBody>() {
@@ -889,7 +901,16 @@ public abstract class ToolbarActivity extends AppNavigationProvider {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The header is unbound once the activity is destroyed.
+                        if (collapsingOtherProfile == null || revertStatus == null)
+                            return;
+                        AppCompatButton button = (AppCompatButton) collapsingOtherProfile.findViewById(R.id.buttonFollow);
+                        UserEntity user = (UserEntity) button.getTag();
+                        if (user == null || !userId.equals(user.getUserId()))
+                            return;
+                        user.setIsFollow(revertStatus);
+                        button.setSelected(!revertStatus.equalsIgnoreCase(UserStatus.Status.follow.toString()));
+                        button.setText(StringUtils.capitalize(revertStatus));
                     }
                 });
 
