@@ -39,6 +39,8 @@ public class ForgotPasswordDialog extends BaseDialogFragment {
     @BindView(R.id.textInputEmail)
     TextInputLayout textInputEmail;
 
+    private Disposable forgotPasswordDisposable;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,6 +51,12 @@ public class ForgotPasswordDialog extends BaseDialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         ((BaseActivity) getActivity()).activityComponent.inject(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (forgotPasswordDisposable != null) forgotPasswordDisposable.dispose();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.buttonLogin)
@@ -63,7 +71,7 @@ public class ForgotPasswordDialog extends BaseDialogFragment {
             userRepository.forgotPassword(new ForgotPassword(editTextEmail.getText().toString())).subscribe(new SingleObserver<ResponseBody>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    forgotPasswordDisposable = d;
                 }
 
                 @Override
