@@ -190,13 +190,14 @@ public class EditProfileFragment extends BaseFragment<AuthenticationPresenter, A
     }
 
     /**
-     * Resets the error state of these four layouts before the checks run again.
+     * Resets the error state of these five layouts before the checks run again.
      */
     private void cleanError() {
         textInputUserName.setErrorEnabled(false);
         textInputEmail.setErrorEnabled(false);
         textInputCode.setErrorEnabled(false);
         textInputPhone.setErrorEnabled(false);
+        textInputLocation.setErrorEnabled(false);
     }
 
     @OnClick(R.id.viewCode)
