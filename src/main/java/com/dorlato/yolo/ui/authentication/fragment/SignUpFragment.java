@@ -201,6 +201,11 @@ public class SignUpFragment extends BaseFragment<AuthenticationPresenter, Authen
         showLoader();
         SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                hideLoader();
+            }
+
+            @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // No scheduler is set, so the file write runs on the thread that delivers
                 // onResourceReady.
