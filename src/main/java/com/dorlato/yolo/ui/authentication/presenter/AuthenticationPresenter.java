@@ -345,6 +345,8 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
                 view.hideLoader();
                 if(e instanceof ServerException){
                     view.showMessage(R.string.title_error,e.getMessage());
+                } else {
+                    view.onError(e);
                 }
 
 
