@@ -20,7 +20,7 @@ public class BaseDialogFragment extends DialogFragment {
     private ProgressDialog loaderDialog;
 
     public void showLoader() {
-        // Built once, on the activity present at the first call, and then reused.
+        // Built on the activity present at the first call, and reused until the view is destroyed.
         if (loaderDialog == null) {
             loaderDialog = new ProgressDialog(getActivity());
             loaderDialog.setMessage("Please wait");
@@ -35,6 +35,13 @@ public class BaseDialogFragment extends DialogFragment {
     public void hideLoader() {
         if (loaderDialog != null && loaderDialog.isShowing())
             loaderDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideLoader();
+        loaderDialog = null;
+        super.onDestroyView();
     }
 
     public void setTextInputError(TextInputLayout textInputLayout, String errorMessage) {
