@@ -88,7 +88,7 @@ public class ShareTest {
         assertArrayEquals(MEDIA, read(stream));
     }
 
-    /** With storage allowed, a video row shares the video itself with its address as the text. */
+    /** With storage allowed, a video row shares its thumbnail with the video's address as the text. */
     @Test
     public void shareVideoWithStorageAllowed() throws IOException {
         shadowOf(Launch.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -99,7 +99,7 @@ public class ShareTest {
         Intent share = sent();
         assertEquals(post.getPostMedia(), share.getStringExtra(Intent.EXTRA_TEXT));
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(true, stream.getPath().endsWith(".mp4"));
+        assertEquals(true, stream.getPath().endsWith(".jpg"));
         assertArrayEquals(MEDIA, read(stream));
     }
 

@@ -162,7 +162,7 @@ public abstract class BaseFragment<PresenterT extends BasePresenter<ViewT>, View
         else
             throw new RuntimeException("make sure you have inject the fragment in inject() method");
         super.onAttach(context);
-        // A new subscription set on every attach. onResume replaces it again.
+        // A new subscription set on every attach. onResume keeps it unless it has been disposed.
         compositeDisposable = new CompositeDisposable();
 
         if (getActivity() instanceof ToolbarActivity)
@@ -206,8 +206,9 @@ public abstract class BaseFragment<PresenterT extends BasePresenter<ViewT>, View
     @Override
     public void onResume() {
         super.onResume();
-        // Fresh set on each resume, since disposedAll may have disposed the previous one.
-        compositeDisposable = new CompositeDisposable();
+        // Fresh set on resume only when disposedAll has disposed the previous one.
+        if (compositeDisposable == null || compositeDisposable.isDisposed())
+            compositeDisposable = new CompositeDisposable();
         if (presenter != null)
             presenter.resume();
     }
@@ -389,12 +390,12 @@ public abstract class BaseFragment<PresenterT extends BasePresenter<ViewT>, View
                     shareImageUrl = post.getPostMedia();
                 requestPermissions(Common.PERMISSIONS_STORAGE, 13);
             } else {
-                // With the permission already held, a video downloads its media URL and also sends
-                // it as the text. This happens only when a thumbnail exists.
+                // With the permission already held, a video downloads its thumbnail and sends its
+                // media URL as the text. This happens only when a thumbnail exists.
                 if (post.getMediaType().equalsIgnoreCase("V")) {
                     if (post.getPostMediaThumb() != null) {
                         shareVideoText = String.format("%s", post.getPostMedia());
-                        sharePost(post.getPostMedia());
+                        sharePost(post.getPostMediaThumb());
                     }
                 } else if (post.getPostMedia() != null)
                     sharePost(post.getPostMedia());
