@@ -81,12 +81,13 @@ public class ChatAdapter extends AbstractRecycleViewAdapter<FireBaseMessage, Cha
     holder.imageViewPost.setVisibility(holder.fireBaseMessage.getType().equalsIgnoreCase("t") ? View.GONE : View.VISIBLE);
 
     // The timestamp is epoch milliseconds held as a string. The pattern gives a 12-hour time with
-    // an AM/PM marker. A non-numeric value is caught, and the time text is then not set on this
+    // an AM/PM marker. A non-numeric value is caught, and the time text is then cleared on this
     // bind.
     try {
       SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
       holder.textViewTime.setText(dateFormat.format(Long.parseLong(getList().get(position).getTimestamp())));
     } catch (Exception e) {
+      holder.textViewTime.setText("");
       e.printStackTrace();
     }
 
