@@ -32,6 +32,8 @@ public class ChatListFragmentChild extends AbstractToroRecycleViewFragment<FireB
     @Inject
     Session session;
     ChatListAdapter chatListAdapter;
+    private DatabaseReference friendTable;
+    private ChildEventListener friendListener;
 
     /**
      * The presenter is assigned straight to the field rather than through fragment arguments.
@@ -101,15 +103,30 @@ public class ChatListFragmentChild extends AbstractToroRecycleViewFragment<FireB
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                crossfadeFail(databaseError.getMessage());
             }
         };
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = firebaseDatabase.getReference();
         // The path is "friend/" plus the logged-in user's id. session.getUser() must be non-null
         // by the time this runs.
-        DatabaseReference friendTable = databaseReference.child("friend/" + session.getUser().getUserId());
+        removeFriendListener();
+        friendTable = databaseReference.child("friend/" + session.getUser().getUserId());
+        friendListener = childEventListener;
         friendTable.addChildEventListener(childEventListener);
+    }
+
+    private void removeFriendListener() {
+        if (friendTable != null && friendListener != null) {
+            friendTable.removeEventListener(friendListener);
+        }
+        friendListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        removeFriendListener();
+        super.onDestroy();
     }
 
 
