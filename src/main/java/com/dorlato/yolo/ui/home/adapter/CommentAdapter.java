@@ -79,8 +79,8 @@ public class CommentAdapter extends AbstractRecycleViewAdapter<CommentEntity,Com
             commentHolder.textViewTime.setText("just now");
         }
         else {
-            // If a NumberFormatException occurs it is only logged, and the time text keeps
-            // whatever the recycled row last showed.
+            // If a NumberFormatException occurs it is logged, and the time text is cleared so
+            // a recycled row does not keep its previous value.
             try {
                 String time = Formatter.getPrettyTime(commentHolder.itemView.getContext(), Locale.getDefault(),
                         "%s", commentHolder.justnow,
@@ -89,6 +89,7 @@ public class CommentAdapter extends AbstractRecycleViewAdapter<CommentEntity,Com
                 commentHolder.textViewTime.setText(time);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                commentHolder.textViewTime.setText("");
             }
         }
     }
