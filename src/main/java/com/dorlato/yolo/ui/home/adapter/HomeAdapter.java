@@ -152,21 +152,15 @@ public class HomeAdapter extends AbstractRecycleViewAdapter<PostEntity,HomeBaseH
         homeBaseHolder.textViewCaption.setText(postEntity.getCaption());
         homeBaseHolder.textViewCaption.setVisibility((postEntity.getCaption().isEmpty())? View.GONE : View.VISIBLE);
         String s1 = ""+postEntity.getCaption();
-        // A space goes before each '#' so that \B can match tags glued to a word. For example,
-        // "fun#yolo" becomes "fun #yolo" and yields "#yolo".
-        String input = s1.replaceAll("#", " #");
-
         // A tag is '#' followed by word characters containing at least one letter or digit. "#"
-        // alone and "#__" don't match.
-        String regex = "\\B#\\w*[a-zA-Z0-9]+\\w*";
+        // alone and "#__" don't match. A '#' glued to a word also starts a tag, so "fun#yolo"
+        // yields "#yolo".
+        String regex = "#\\w*[a-zA-Z0-9]+\\w*";
         Matcher m = Pattern.compile(regex, Pattern.MULTILINE)
-                .matcher(input);
-        // Replacement happens on the unspaced caption. "#yolo" becomes <a href=#yolo>#yolo</a> at
-        // every place that text occurs.
-        String s = ""+postEntity.getCaption();
-        while (m.find()) {
-            s = s.replace(m.group(0),"<a href="+m.group(0)+">" + m.group(0)+"</a>");
-        }
+                .matcher(s1);
+        // Tags are linked in one pass over the caption. "#yolo" becomes <a href=#yolo>#yolo</a>,
+        // and text already linked is never matched again.
+        String s = m.replaceAll("<a href=$0>$0</a>");
         setTextViewHTML(homeBaseHolder.textViewCaption, s);
         //Caption Tag setup complete.
 
@@ -317,7 +311,7 @@ public class HomeAdapter extends AbstractRecycleViewAdapter<PostEntity,HomeBaseH
                             else if(x > displayMetrics.widthPixels - myDragView.getMeasuredWidth()){
                                 imgCorner.setX(myDragView.getMeasuredWidth()/2-imgCorner.getMeasuredWidth()/2);
                                 downCorner.setX(myDragView.getMeasuredWidth()/2-imgCorner.getMeasuredWidth()/2);
-                                myDragView.setX(displayMetrics.widthPixels - myDragView.getMeasuredWidth());
+                                myDragView.setX(x-myDragView.getMeasuredWidth()/2);
                             }
                             else {
                                 imgCorner.setX(myDragView.getMeasuredWidth()/2 - imgCorner.getMeasuredWidth()/2);
