@@ -30,13 +30,14 @@ public class HomeImageHolder extends HomeBaseHolder {
             Glide.with(itemView.getContext()).load(postEntity.getPostMedia()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    // The spinner hides only on success and stays visible on failure. Returning
+                    // The spinner hides on both success and failure. Returning
                     // false lets Glide display the result itself.
                     progressBarMini.setVisibility(View.GONE);
                     return false;
                 }
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    progressBarMini.setVisibility(View.GONE);
                     return false;
                 }
             }).into(imageViewPost);
