@@ -44,7 +44,24 @@ public class EditPostDialog extends DialogFragment {
         EditPostDialog fragment = new EditPostDialog();
         fragment.editPostDialogInterFace = editPostDialogInterFace;
         fragment.report = report;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_REPORT, report);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private static final String ARG_REPORT = "report";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            report = getArguments().getBoolean(ARG_REPORT, report);
+        }
+        // A recreated dialog has lost its callback, so it is closed rather than left without actions.
+        if (savedInstanceState != null && editPostDialogInterFace == null) {
+            dismiss();
+        }
     }
 
     @Nullable
