@@ -319,13 +319,18 @@ public class BookMarckFragmentChild extends AbstractSwipeToroRecycleViewFragment
         // empty, a placeholder is shown whose click opens post creation.
         Handler handler = new Handler();
         int UPDATE_DELIAY = 500;
-        handler.postDelayed(() -> getActivity().runOnUiThread(() -> {
+        handler.postDelayed(() -> {
+            if (!isAdded() || getActivity() == null) {
+                return;
+            }
+            getActivity().runOnUiThread(() -> {
             if (homeAdapter==null || homeAdapter.getItemCount() == 0) {
                 setUpCustomeData(v -> {
                     presenter.openCreatePostFragment();
                 });
             }
-        }), UPDATE_DELIAY);
+        });
+        }, UPDATE_DELIAY);
     }
 
     @Override
