@@ -1,6 +1,7 @@
 package com.dorlato.yolo.ui.home.fragment;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.dorlato.yolo.application.Yolo;
@@ -327,13 +328,13 @@ public class HomeFragmentChild extends AbstractSwipeToroRecycleViewFragment<Post
         }
 
         // Waits 500 ms, then shows the create-post prompt if the feed is still empty.
-        new Handler().postDelayed(() -> getActivity().runOnUiThread( ()-> {
-
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (!isAdded()) return;
 
                 if(homeAdapter == null || homeAdapter.getItemCount() == 0){
                     setUpCustomeData(view -> presenter.openCreatePostFragment());
                 }
-        }),500);
+        },500);
     }
 
     @Override
