@@ -255,17 +255,12 @@ public class PostFragment extends BaseFragment<CommentPresenter, CommentView> im
         textViewCaption.setVisibility(postEntity.getCaption().isEmpty() ? View.GONE : View.VISIBLE);
         textViewCaption.setText(postEntity.getCaption());
         String html = "" + postEntity.getCaption();
-        // Spacing each "#" gives the \B anchor a non-word character to sit after. Example:
-        // "nice#sun#sea" becomes "nice #sun #sea", which matches "#sun" and "#sea". Matches come
-        // from this spaced copy, but the replacements are made in the unspaced html.
-        String text = ("" + postEntity.getCaption()).replaceAll("#", " #");
-        final Pattern hashtagMatcher = Pattern.compile("\\B#\\w*[a-zA-Z0-9]+\\w*", Pattern.MULTILINE);
-        Matcher hashtagMatcherText = hashtagMatcher.matcher(text);
-        while (hashtagMatcherText.find()) {
-            // Each tag becomes <a href=#sun>#sun</a>. String.replace swaps every occurrence, not
-            // just the first.
-            html = html.replace(hashtagMatcherText.group(0), "<a href=" + hashtagMatcherText.group(0) + ">" + hashtagMatcherText.group(0) + "</a>");
-        }
+        // Every "#" may start a tag, even right after a word character. Example: "nice#sun#sea"
+        // matches "#sun" and "#sea". Tags are found and replaced in one pass over the html.
+        final Pattern hashtagMatcher = Pattern.compile("#\\w*[a-zA-Z0-9]+\\w*", Pattern.MULTILINE);
+        Matcher hashtagMatcherText = hashtagMatcher.matcher(html);
+        // Each tag becomes <a href=#sun>#sun</a>. Rewritten text is never matched again.
+        html = hashtagMatcherText.replaceAll("<a href=$0>$0</a>");
         setTextViewHTML(textViewCaption, html);
 
         // The plural string is used only when the count is above 1, so 0 and 1 take the singular.
@@ -291,6 +286,7 @@ public class PostFragment extends BaseFragment<CommentPresenter, CommentView> im
             mediaDataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), "mediaPlayerSample"), (TransferListener<? super DataSource>) bandwidthMeter);
             window = new Timeline.Window();
 
+            releasePlayer();
             initializePlayer();
             imageViewPost.setVisibility(View.GONE);
             simpleExoPlayerView.setVisibility(View.VISIBLE);
@@ -429,7 +425,7 @@ public class PostFragment extends BaseFragment<CommentPresenter, CommentView> im
     @Override
     public void onClickReplay(CommentEntity commentEntity) {
         if (this.commentEntity == null) {
-            editTextMessage.setText("@" + commentEntity.getUserName() + editTextMessage.getText().toString() + " ");
+            editTextMessage.setText("@" + commentEntity.getUserName() + " " + editTextMessage.getText().toString());
             editTextMessage.setSelection(editTextMessage.getText().toString().length());
             this.commentEntity = commentEntity;
         }
