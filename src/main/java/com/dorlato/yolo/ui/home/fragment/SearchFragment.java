@@ -19,6 +19,7 @@ import com.dorlato.yolo.ui.home.presenter.SearchPresenter;
 import com.dorlato.yolo.ui.home.view.SearchView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -49,6 +50,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchView> im
    * search.
    */
   Subject<String> stringSubject = PublishSubject.create();
+  private Disposable searchDisposable;
 
   @Override
   protected void inject(FragmentComponent fragmentComponent) {
@@ -103,7 +105,10 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchView> im
     // debounce emits only the last value after 500 ms without edits, so typing "abc" quickly sends
     // one search for "abc". debounce emits on its own scheduler, so observeOn brings the result
     // back to the main thread before views are touched.
-    stringSubject
+    if (searchDisposable != null) {
+      searchDisposable.dispose();
+    }
+    searchDisposable = stringSubject
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -138,6 +143,15 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchView> im
   @Override
   protected SearchView createView() {
     return this;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (searchDisposable != null) {
+      searchDisposable.dispose();
+      searchDisposable = null;
+    }
   }
 
   @OnClick(R.id.imageViewTextClosed)
