@@ -95,7 +95,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onError(e);
                     }
                 });
 
@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onError(e);
                     }
                 });
     }
@@ -188,7 +188,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onError(e);
                     }
                 });
     }
