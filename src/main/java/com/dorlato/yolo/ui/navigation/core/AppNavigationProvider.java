@@ -153,6 +153,7 @@ public abstract class AppNavigationProvider extends BaseActivity implements AppN
     public void openHomeFragment() {
         if (getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) == null) {
             replaceFragment(homeFragment);
+            return;
         }
 
         if (getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) instanceof HomeFragment) {
@@ -188,8 +189,10 @@ public abstract class AppNavigationProvider extends BaseActivity implements AppN
 
     @Override
     public void openUserProfileFragment() {
-        if (getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) == null)
+        if (getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) == null) {
             replaceFragment(userProfileFragment);
+            return;
+        }
 
         // Replaces only when the placeholder does not already hold a UserProfileFragment.
         // replaceFragment would add a second entry if its tag were already on top.
@@ -204,8 +207,10 @@ public abstract class AppNavigationProvider extends BaseActivity implements AppN
 
     @Override
     public void openChatListFragment() {
-        if (getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) == null)
+        if (getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) == null) {
             replaceFragment(chatListFragment);
+            return;
+        }
 
         if (!(getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) instanceof ChatListFragment)) {
             replaceFragment(chatListFragment);
@@ -319,6 +324,7 @@ public abstract class AppNavigationProvider extends BaseActivity implements AppN
     public void openBookMarkFragment() {
         if (getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) == null) {
             replaceFragment(bookMarkFragment);
+            return;
         }
         if (!(getSupportFragmentManager().findFragmentById(findFragmentPlaceHolder()) instanceof RecentActivityFragment)) {
             replaceFragment(bookMarkFragment);
