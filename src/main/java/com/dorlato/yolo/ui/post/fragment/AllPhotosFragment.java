@@ -295,7 +295,7 @@ public class AllPhotosFragment extends BaseFragment<AllPhotosPresenter, AllPhoto
             if (!myDir.exists()) {
                 myDir.mkdirs();
             }
-            String fname = "image_" + System.currentTimeMillis() + ".png";
+            String fname = "image_" + System.currentTimeMillis() + ".jpg";
             File file = new File(myDir, fname);
             FileOutputStream out = null;
             try {
@@ -314,6 +314,9 @@ public class AllPhotosFragment extends BaseFragment<AllPhotosPresenter, AllPhoto
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                emitter.onError(e);
+                return;
             } finally {
                 try {
                     if (out != null) {
@@ -324,7 +327,7 @@ public class AllPhotosFragment extends BaseFragment<AllPhotosPresenter, AllPhoto
                 }
 
             }
-            // The path is emitted once the stream is closed, whether or not the write threw.
+            // The path is emitted once the stream is closed, only if the write succeeded.
             emitter.onSuccess(file.getAbsolutePath());
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<String>() {
@@ -334,14 +337,14 @@ public class AllPhotosFragment extends BaseFragment<AllPhotosPresenter, AllPhoto
 
             @Override
             public void onSuccess(@io.reactivex.annotations.NonNull String croppedImage) {
-                // The loader is hidden only on this success path.
+                // The loader is hidden on both the success and error paths.
                 hideLoader();
                 presenter.openCreateCreatePostFragment(croppedImage);
             }
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                hideLoader();
             }
         });
 
