@@ -50,6 +50,7 @@ import com.dorlato.yolo.utils.FaceBookUtils;
 import com.dorlato.yolo.utils.FileUtils;
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
@@ -69,6 +70,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -142,12 +144,14 @@ public class CreatePostFragment extends BaseFragment<CreatePostPresenter, Create
     public void onClickLocation(View v) {
         try {
 
-            // If Play Services is missing or needs repair, the exception is swallowed and the tap
-            // does nothing.
+            // If Play Services is missing or needs repair, the system error dialog is shown.
             startActivityForResult(new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN).build(requireActivity()),
                     PLACE_PICKER_REQUEST);
         } catch (GooglePlayServicesRepairableException
                 | GooglePlayServicesNotAvailableException e) {
+            GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+            availability.showErrorDialogFragment(requireActivity(),
+                    availability.isGooglePlayServicesAvailable(requireActivity()), PLACE_PICKER_REQUEST);
         }
     }
 
@@ -183,9 +187,9 @@ public class CreatePostFragment extends BaseFragment<CreatePostPresenter, Create
             requestOptions.transform(new RoundedCorners(getResources().getDimensionPixelSize(R.dimen._5sdp)));
 
             createPost.setMedia_name(getArguments().getString("url", ""));
-            // The suffix check is case sensitive. "clip.mp4" becomes video "V", while "clip.MP4"
-            // becomes photo "P".
-            createPost.setMedia_type(createPost.getMedia_name().endsWith(".mp4") ? "V" : "P");
+            // The suffix check ignores case. "clip.mp4" and "clip.MP4" become video "V"; other
+            // names become photo "P".
+            createPost.setMedia_type(createPost.getMedia_name().toLowerCase(Locale.ROOT).endsWith(".mp4") ? "V" : "P");
 
             if (createPost.getMedia_type().equalsIgnoreCase("V")) {
                 // Kind 1 is MediaStore's MINI_KIND. If no thumbnail can be made, media_thumb stays
@@ -207,11 +211,11 @@ public class CreatePostFragment extends BaseFragment<CreatePostPresenter, Create
                 }
             });
             // Video posts hide tagging and the Twitter row.
-            linearTag.setVisibility(createPost.getMedia_name().endsWith(".mp4") ? View.GONE : View.VISIBLE);
-            viewDividerTag.setVisibility(createPost.getMedia_name().endsWith(".mp4") ? View.GONE : View.VISIBLE);
-            viewDividerFaceBook.setVisibility(createPost.getMedia_name().endsWith(".mp4") ? View.GONE : View.VISIBLE);
+            linearTag.setVisibility(createPost.getMedia_type().equalsIgnoreCase("V") ? View.GONE : View.VISIBLE);
+            viewDividerTag.setVisibility(createPost.getMedia_type().equalsIgnoreCase("V") ? View.GONE : View.VISIBLE);
+            viewDividerFaceBook.setVisibility(createPost.getMedia_type().equalsIgnoreCase("V") ? View.GONE : View.VISIBLE);
 
-            linearTwitter.setVisibility(!createPost.getMedia_name().endsWith(".mp4") ? View.VISIBLE : View.GONE);
+            linearTwitter.setVisibility(!createPost.getMedia_type().equalsIgnoreCase("V") ? View.VISIBLE : View.GONE);
         } else if (getArguments().containsKey("post")) {
             // Parsed only once, so rebinding the view keeps the entity and any tag changes made
             // since.
