@@ -9,6 +9,7 @@ import com.dorlato.yolo.ui.user.view.FollowersView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class LikeListFragment extends BaseFragment<FollowersPresenter, FollowersView> implements FollowersView {
     LikeListFragmentChild followersFragmentChild;
     Subject<String> stringSubject = PublishSubject.create();
+    Disposable searchDisposable;
 
     @Override
     protected void inject(FragmentComponent component) {
@@ -40,7 +42,10 @@ public class LikeListFragment extends BaseFragment<FollowersPresenter, Followers
         }
         // Debounce passes on only the last string pushed after 500 ms of quiet. The child then
         // takes it as search text and drops its adapter and page count.
-        stringSubject.debounce(500, TimeUnit.MILLISECONDS)
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
