@@ -65,7 +65,8 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
         if (homeAdapter != null && homeAdapter.getList().size() > 0) {
             // Older posts are requested after the insertdate of the last item. Nothing is
             // requested when the list is empty, since there is no anchor.
-            presenter.getPostListByLocation(new PostListByLocation(place, "down", homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate()), new LocationPresenter.PostListInterface() {
+            String lastDate = homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate();
+            presenter.getPostListByLocation((place.startsWith("#") ? new PostListByLocation(place.substring(1), "down", lastDate).setSearch_type("tags") : new PostListByLocation(place, "down", lastDate)), new LocationPresenter.PostListInterface() {
                 @Override
                 public void updatePostList(List<PostEntity> result) {
                     notifyAdapter(result);
@@ -79,7 +80,9 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
         if (homeAdapter != null && homeAdapter.getList().size() > 0) {
             // Newer posts are requested with the insertdates of the first and last items, which
             // bound the current list.
-            presenter.getPostListByLocation(new PostListByLocation(place, "top", homeAdapter.getList().get(0).getInsertdate(), homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate()), new LocationPresenter.PostListInterface() {
+            String firstDate = homeAdapter.getList().get(0).getInsertdate();
+            String lastDate = homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate();
+            presenter.getPostListByLocation((place.startsWith("#") ? new PostListByLocation(place.substring(1), "top", firstDate, lastDate).setSearch_type("tags") : new PostListByLocation(place, "top", firstDate, lastDate)), new LocationPresenter.PostListInterface() {
                 @Override
                 public void updatePostList(List<PostEntity> result) {
                     // An empty reply leaves the list untouched.
