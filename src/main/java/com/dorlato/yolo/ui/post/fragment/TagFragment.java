@@ -125,8 +125,8 @@ public class TagFragment extends BaseFragment<CreatePostPresenter, CreatePostVie
         imageViewCreatePost.setOnTouchListener((v, event) -> {
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                mLastClickTime = SystemClock.elapsedRealtime();
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime >= 2000) {
+                    mLastClickTime = SystemClock.elapsedRealtime();
 
                     Intent i = new Intent(getActivity(), SearchUserActivity.class);
                     // The users tagged so far are stored in the session before the search opens.
@@ -266,7 +266,7 @@ public class TagFragment extends BaseFragment<CreatePostPresenter, CreatePostVie
             if (x > imageViewCreatePost.getWidth() - view.getMeasuredWidth()) {
                 viewArrow.setX(view.getMeasuredWidth() / 2 - viewArrow.getMeasuredWidth() / 2);
                 viewArrowDown.setX(view.getMeasuredWidth() / 2 - viewArrow.getMeasuredWidth() / 2);
-                view.setX(imageViewCreatePost.getWidth() - view.getMeasuredWidth());
+                view.setX(x - view.getMeasuredWidth() / 2);
             } else {
                 viewArrow.setX(view.getMeasuredWidth() / 2 - viewArrow.getMeasuredWidth() / 2);
                 viewArrowDown.setX(view.getMeasuredWidth() / 2 - viewArrow.getMeasuredWidth() / 2);
