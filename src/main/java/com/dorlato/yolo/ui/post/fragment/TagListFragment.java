@@ -18,6 +18,7 @@ import com.dorlato.yolo.ui.post.presenter.CreatePostPresenter;
 import com.dorlato.yolo.ui.post.view.CreatePostView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -41,6 +42,10 @@ public class TagListFragment extends BaseFragment<CreatePostPresenter, CreatePos
      */
     Subject<String> stringSubject = PublishSubject.create();
 
+    TextWatcher searchWatcher;
+
+    Disposable searchDisposable;
+
     @Override
     protected void inject(FragmentComponent fragmentComponent) {
         fragmentComponent.inject(this);
@@ -59,7 +64,10 @@ public class TagListFragment extends BaseFragment<CreatePostPresenter, CreatePos
             openChildFragment(tagListFragmentChild);
         }
 
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
 
@@ -72,10 +80,14 @@ public class TagListFragment extends BaseFragment<CreatePostPresenter, CreatePos
                 // Emits the whole field text, not only the changed part.
                 stringSubject.onNext(editTextSearch.getText().toString());
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
 
         // Filter after typing pauses; a leading "#" is ignored.
-        stringSubject.debounce(500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(search -> {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(search -> {
             if (tagListFragmentChild != null) {
                 // Only one leading "#" is stripped: "#dog" becomes "dog", "##a" becomes "#a", and
                 // "a#b" is unchanged.
