@@ -127,24 +127,14 @@ public class HasTagPresenter extends BasePresenter<HasTagView> {
     }
 
     /**
-     * Neither success nor failure reaches the view, so the screen does not learn whether the
-     * comment was saved.
+     * Success does not reach the view, so the screen is not told when the comment was saved.
+     * Failures are passed to the view through SubscribeWithView.
      */
     public void postComment(PostComment comment) {
         postRepository.postComment(comment)
-                .subscribe(new SingleObserver<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
+                .subscribe(new SubscribeWithView<ResponseBody>(view) {
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
 
                     }
                 });
