@@ -155,24 +155,14 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     }
 
     /**
-     * Nothing is reported back on success or failure, so the caller cannot tell whether the
-     * comment was stored.
+     * Failures go through the view like the other requests; nothing is reported back on success,
+     * so the caller cannot tell when the comment was stored.
      */
     public void postComment(PostComment comment) {
         postRepository.postComment(comment)
-                .subscribe(new SingleObserver<ResponseBody>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
+                .subscribe(new SubscribeWithView<ResponseBody>(view) {
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
 
                     }
                 });
