@@ -19,6 +19,7 @@ import com.dorlato.yolo.ui.settings.view.BlockView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -34,6 +35,8 @@ public class BlockFragment extends BaseFragment<BlockPresenter, BlockView> imple
 	@BindView(R.id.editTextSearch)
 	TextInputEditText editTextSearch;
 	Subject<String> stringSubject = PublishSubject.create();
+	TextWatcher searchWatcher;
+	Disposable searchDisposable;
 
 	BlockFragmentChild blockFragmentChild;
 
@@ -52,7 +55,8 @@ public class BlockFragment extends BaseFragment<BlockPresenter, BlockView> imple
 			blockFragmentChild = BlockFragmentChild.newInstance(presenter);
 			openChildFragment(blockFragmentChild);
 		}
-		editTextSearch.addTextChangedListener(new TextWatcher() {
+		if (searchWatcher != null) editTextSearch.removeTextChangedListener(searchWatcher);
+		searchWatcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,11 +72,13 @@ public class BlockFragment extends BaseFragment<BlockPresenter, BlockView> imple
 			public void afterTextChanged(Editable s) {
 
 			}
-		});
+		};
+		editTextSearch.addTextChangedListener(searchWatcher);
 
 		// Only the text left after 500 ms without typing reaches the child. For example, typing
 		// "abc" quickly gives one search for "abc", not three.
-		stringSubject.debounce(500, TimeUnit.MILLISECONDS)
+		if (searchDisposable != null) searchDisposable.dispose();
+		searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS)
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<String>() {
@@ -86,6 +92,12 @@ public class BlockFragment extends BaseFragment<BlockPresenter, BlockView> imple
 						}
 					}
 				});
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (searchDisposable != null) searchDisposable.dispose();
+		super.onDestroyView();
 	}
 
 	@Override
