@@ -60,8 +60,8 @@ public class BlockFragmentChild extends AbstractToroRecycleViewFragment<UserEnti
 
 	@Override
 	public void setAdapter(List<UserEntity> list) {
-		// The adapter is built once per filter. Later calls are ignored until onAppliedFilter
-		// clears it, and notifyAdapter does nothing.
+		// The adapter is built once per filter. Later pages are appended to it until
+		// onAppliedFilter clears it, and notifyAdapter does nothing.
 		if (myRecyclerView != null && followersAdapter == null) {
 			followersAdapter = FollowersAdapter.newInstance(list, new FollowersAdapter.FollowersAdapterInterFace() {
 				@Override
@@ -76,6 +76,10 @@ public class BlockFragmentChild extends AbstractToroRecycleViewFragment<UserEnti
 			}, session.getUser());
 			myRecyclerView.setAdapter(followersAdapter);
 			setMultiPageMode();
+			crossfadeSuccess();
+		} else if (followersAdapter != null) {
+			followersAdapter.getList().addAll(list);
+			followersAdapter.notifyDataSetChanged();
 			crossfadeSuccess();
 		}
 	}
