@@ -87,6 +87,9 @@ public class PaymentHistoryFragmentChild extends AbstractToroRecycleViewFragment
         // from the first page.
         if (requestCode == 21) {
             paymentHistoryAdapter = null;
+            if (myRecyclerView != null && myRecyclerView.getItemDecorationCount() > 0) {
+                myRecyclerView.removeItemDecorationAt(0);
+            }
             resetPageCount();
         }
         super.onActivityResult(requestCode, resultCode, data);
