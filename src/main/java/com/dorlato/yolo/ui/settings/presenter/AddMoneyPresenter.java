@@ -112,7 +112,7 @@ public class AddMoneyPresenter extends BasePresenter<AddMoneyView> {
         deviceInfo.device_token = FirebaseInstanceId.getInstance().getToken();
         deviceInfo.device_name = Build.MANUFACTURER;
         deviceInfo.device_type = "A";
-        deviceInfo.os_version = Build.VERSION.CODENAME;
+        deviceInfo.os_version = Build.VERSION.RELEASE;
         deviceInfo.model_name = Build.MODEL;
         deviceInfo.ip = MainActivity.getLocalIpAddress();
 
