@@ -47,8 +47,8 @@ public class BlockPresenter extends BasePresenter<BlockView> {
     }
 
     /**
-     * Sends the status change. The empty callbacks drop the response, any error and the
-     * Disposable.
+     * Sends the status change. The empty callbacks drop the response and the Disposable; an
+     * error is handed to the view the same way as for the block list.
      */
     public void updateUserStatus(UserStatus userStatus) {
 
@@ -65,7 +65,7 @@ public class BlockPresenter extends BasePresenter<BlockView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
     }
