@@ -84,7 +84,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showMessage(R.string.title_error, e.getMessage());
             }
         });
     }
@@ -160,6 +160,8 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
                 if(e instanceof ServerException)
                     view.showMessage(R.string.title_error, e.getMessage());
+                else
+                    view.onError(e);
 
             }
         });
@@ -178,7 +180,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         deviceInfo.device_token = FirebaseInstanceId.getInstance().getToken();
         deviceInfo.device_name = Build.MANUFACTURER;
         deviceInfo.device_type = "A";
-        deviceInfo.os_version = Build.VERSION.CODENAME;
+        deviceInfo.os_version = Build.VERSION.RELEASE;
         deviceInfo.model_name = Build.MODEL;
         deviceInfo.ip = MainActivity.getLocalIpAddress();
         userRepository.updateDeviceInfo(deviceInfo).subscribe(new SubscribeWithView<ResponseBody<UserEntity>>(view){
