@@ -19,7 +19,6 @@ import com.dorlato.yolo.ui.settings.view.StickersView;
 import com.dorlato.yolo.utils.DebugLog;
 import com.google.gson.Gson;
 
-import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -47,7 +46,7 @@ public class StickersPresenter extends BasePresenter<StickersView> {
     }
 
     public void blockUser(String id) {
-        userRepository.updateUserStatus(new UserStatus(id, UserStatus.Status.block)).subscribe(new SingleObserver<ResponseBody>() {
+        userRepository.updateUserStatus(new UserStatus(id, UserStatus.Status.block)).subscribe(new SubscribeWithView<ResponseBody>(view) {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -55,11 +54,6 @@ public class StickersPresenter extends BasePresenter<StickersView> {
 
             @Override
             public void onSuccess(ResponseBody responseBody) {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
 
             }
         });
