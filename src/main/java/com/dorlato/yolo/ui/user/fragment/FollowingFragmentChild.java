@@ -106,7 +106,7 @@ public class FollowingFragmentChild extends AbstractToroRecycleViewFragment<User
     protected FollowersView createView() {
         // Sharing the parent's view routes presenter results to FollowingFragment, which forwards
         // them back here.
-        return followersPresenter.getView();
+        return followersPresenter != null ? followersPresenter.getView() : (FollowersView) getParentFragment();
     }
 
     @Override
