@@ -81,6 +81,12 @@ public class PostListFragmentChild extends AbstractToroRecycleViewFragment<PostE
     }
 
     @Override
+    public void onDestroy() {
+        Yolo.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void callWs(int page, int pageSize) {
         // The page number is sent as a decimal string. The last flag is "1" only for TAGGED, so
         // PHOT0S and POST request the same list and differ only in layout.
