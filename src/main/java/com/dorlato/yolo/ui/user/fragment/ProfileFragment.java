@@ -51,6 +51,16 @@ public class ProfileFragment extends BaseFragment<UserProfilePresenter, UserProf
     }
 
     @Override
+    public void onDestroy() {
+        try {
+            Yolo.getBus().unregister(this);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int createLayout() {
         return R.layout.user_profile_fragment;
     }
