@@ -72,10 +72,10 @@ public class MyDragView extends LinearLayout {
                         inDragMode = true;
                         initX = getX();
                         initY = getY();
-                        // Finger offset inside the view, subtracted below so the view keeps its
-                        // grip point instead of jumping. Raw coordinates are truncated to int.
-                        initViewX = (float) Math.abs((int) event.getRawX() - view.getLeft());
-                        initViewY = (float) Math.abs((int) event.getRawY() - view.getTop());
+                        // Raw press point, subtracted below so the view moves by the finger's
+                        // travel and keeps its grip point. Raw coordinates are truncated to int.
+                        initViewX = (float) (int) event.getRawX();
+                        initViewY = (float) (int) event.getRawY();
                         // falls through
                     case MotionEvent.ACTION_UP:
                         // two touches within a second count as a click
@@ -91,8 +91,8 @@ public class MyDragView extends LinearLayout {
                         // the view or the arrows.
                         if (!inDragMode && prmenetDrag) {
 
-                            // For example, initX 100, finger at raw x 320 and offset 40 give newX
-                            // 380.
+                            // For example, initX 100, finger at raw x 320 and press at raw x 280
+                            // give newX 140.
                             newX = initX + (int) event.getRawX() - initViewX;
                             newY = initY + (int) event.getRawY() - initViewY;
                             ViewGroup parent = (ViewGroup) view.getParent();
