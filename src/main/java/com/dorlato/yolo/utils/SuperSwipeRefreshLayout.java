@@ -223,10 +223,10 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         float dy = y - initialY;
         if (dy > touchSlop && pullListener != null && !canScroll(-1)) {
             dragMode = PULL;
-            initialY += touchSlop;
+            initialY = y;
         } else if (dy < -touchSlop && pushListener != null && !canScroll(1)) {
             dragMode = PUSH;
-            initialY -= touchSlop;
+            initialY = y;
         }
     }
 
