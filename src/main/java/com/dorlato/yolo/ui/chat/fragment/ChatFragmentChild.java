@@ -52,7 +52,7 @@ public class ChatFragmentChild extends AbstractToroRecycleViewFragment<FireBaseM
 
     @Override
     protected ChatView createView() {
-        return chatListPresenter.getView();
+        return chatListPresenter != null ? chatListPresenter.getView() : (ChatView) getParentFragment();
     }
 
 

@@ -87,7 +87,7 @@ public class CommentFragmentChild extends AbstractToroRecycleViewFragment<Commen
 
     @Override
     protected CommentView createView() {
-        return commentPresenter.getView();
+        return commentPresenter != null ? commentPresenter.getView() : (CommentView) getParentFragment();
     }
 
     @Override

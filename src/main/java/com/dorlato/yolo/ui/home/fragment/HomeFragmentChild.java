@@ -295,7 +295,7 @@ public class HomeFragmentChild extends AbstractSwipeToroRecycleViewFragment<Post
 
     @Override
     protected HomeView createView() {
-        return homePresenter.getView();
+        return homePresenter != null ? homePresenter.getView() : (HomeView) getParentFragment();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class SearchFragmentChild extends AbstractToroRecycleViewFragment<SearchE
 
   @Override
   protected SearchView createView() {
-    return searchPresenter.getView();
+    return searchPresenter != null ? searchPresenter.getView() : (SearchView) getParentFragment();
   }
 
   @Override

@@ -154,7 +154,7 @@ public class AllPhotosFragmentChild extends AbstractToroRecycleViewFragment<File
 
     @Override
     protected AllPhotosView createView() {
-        return allPhotosPresenter.getView();
+        return allPhotosPresenter != null ? allPhotosPresenter.getView() : (AllPhotosView) getParentFragment();
     }
 
     /**

@@ -199,7 +199,7 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
     protected HasTagView createView() {
         // The view comes from the presenter handed to newInstance, so newInstance must be used to
         // create this fragment.
-        return homePresenter.getView();
+        return homePresenter != null ? homePresenter.getView() : (HasTagView) getParentFragment();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class LikeListFragmentChild extends AbstractToroRecycleViewFragment<UserE
 
     @Override
     protected FollowersView createView() {
-        return followersPresenter.getView();
+        return followersPresenter != null ? followersPresenter.getView() : (FollowersView) getParentFragment();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
 
     @Override
     protected LocationView createView() {
-        return homePresenter.getView();
+        return homePresenter != null ? homePresenter.getView() : (LocationView) getParentFragment();
     }
 
     @Override

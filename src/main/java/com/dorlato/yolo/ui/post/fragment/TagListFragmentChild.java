@@ -48,7 +48,7 @@ public class TagListFragmentChild extends AbstractToroRecycleViewFragment<Search
     @Override
     protected CreatePostView createView() {
         // Uses the view of the presenter passed to newInstance instead of building a new one.
-        return createPostPresenter.getView();
+        return createPostPresenter != null ? createPostPresenter.getView() : (CreatePostView) getParentFragment();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class BlockFragmentChild extends AbstractToroRecycleViewFragment<UserEnti
 	protected BlockView createView() {
 		// Reports go to BlockFragment, which forwards showMessage and updateBlockUserList back
 		// here.
-		return blockPresenter.getView();
+		return blockPresenter != null ? blockPresenter.getView() : (BlockView) getParentFragment();
 	}
 
 	@Override

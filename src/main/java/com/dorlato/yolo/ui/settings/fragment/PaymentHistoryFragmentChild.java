@@ -104,7 +104,7 @@ public class PaymentHistoryFragmentChild extends AbstractToroRecycleViewFragment
     protected AddMoneyView createView() {
         // Returns the parent's view, so presenter results reach PaymentHistoryFragment, which
         // forwards them here.
-        return addMoneyPresenter.getView();
+        return addMoneyPresenter != null ? addMoneyPresenter.getView() : (AddMoneyView) getParentFragment();
     }
 
     @Override

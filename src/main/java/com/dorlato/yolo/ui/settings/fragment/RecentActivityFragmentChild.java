@@ -95,7 +95,7 @@ public class RecentActivityFragmentChild extends AbstractToroRecycleViewFragment
 
     @Override
     protected RecentActivityView createView() {
-        return searchPresenter.getView();
+        return searchPresenter != null ? searchPresenter.getView() : (RecentActivityView) getParentFragment();
     }
 
     @Override

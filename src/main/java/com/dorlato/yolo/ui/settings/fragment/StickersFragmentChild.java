@@ -58,7 +58,7 @@ public class StickersFragmentChild extends AbstractToroRecycleViewFragment<Stick
     protected StickersView createView() {
         // Uses the parent's view, so presenter callbacks reach the parent, which forwards them
         // here.
-        return userProfilePresenter.getView();
+        return userProfilePresenter != null ? userProfilePresenter.getView() : (StickersView) getParentFragment();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class FollowersFragmentChild extends AbstractSwipeToroRecycleViewFragment
     protected FollowersView createView() {
         // Uses the parent presenter's view, so results reach FollowersFragment, which passes them
         // back through setAdapter.
-        return followersPresenter.getView();
+        return followersPresenter != null ? followersPresenter.getView() : (FollowersView) getParentFragment();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class PostListFragmentChild extends AbstractToroRecycleViewFragment<PostE
 
     @Override
     protected UserProfileView createView() {
-        return userProfilePresenter.getView();
+        return userProfilePresenter != null ? userProfilePresenter.getView() : (UserProfileView) getParentFragment();
     }
 
     @Override
