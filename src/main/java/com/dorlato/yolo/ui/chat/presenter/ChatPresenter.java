@@ -163,7 +163,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onError(e);
                     }
                 });
     }

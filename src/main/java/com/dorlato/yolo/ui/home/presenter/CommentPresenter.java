@@ -38,7 +38,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
     }
 
     /**
-     * Neither the result nor an error reaches the view.
+     * The result does not reach the view; an error does.
      */
     public void postComment(PostComment comment) {
         postRepository.postComment(comment)
@@ -55,7 +55,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onError(e);
                     }
                 });
     }

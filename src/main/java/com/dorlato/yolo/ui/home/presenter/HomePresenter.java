@@ -106,7 +106,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Neither the result nor an error reaches the view.
+     * The result does not reach the view; an error does.
      */
     public void postComment(PostComment comment) {
         postRepository.postComment(comment)
@@ -123,7 +123,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onError(e);
                     }
                 });
     }

@@ -96,7 +96,8 @@ public class HasTagPresenter extends BasePresenter<HasTagView> {
 
     /**
      * Sends the opposite of the current like state: liked "1" sends "0", and any other value, such
-     * as "0", sends "1". liked must not be null. No result or error is passed back to the view.
+     * as "0", sends "1". liked must not be null. No result is passed back to the view, only an
+     * error.
      */
     public void likePost(String post_id,String liked){
         PostSatus postSatus = new PostSatus(post_id,liked.equalsIgnoreCase("1")?"0":"1");
@@ -113,7 +114,7 @@ public class HasTagPresenter extends BasePresenter<HasTagView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
     }

@@ -124,7 +124,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
 
     /**
      * Sends the flipped like state: liked "1" sends "0", and any other value sends "1". A null
-     * liked throws. The view gets no result or error, so it must show the new state itself.
+     * liked throws. The view gets no result, only an error, so it must show the new state itself.
      */
     public void likePost(String post_id,String liked){
         PostSatus postSatus = new PostSatus(post_id,liked.equalsIgnoreCase("1")?"0":"1");
@@ -141,7 +141,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
     }

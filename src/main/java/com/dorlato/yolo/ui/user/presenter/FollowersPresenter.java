@@ -64,8 +64,7 @@ public class FollowersPresenter extends BasePresenter<FollowersView> {
     }
 
     public void updateUserStatus(UserStatus userStatus) {
-        // The status update's result is neither shown nor passed to the view, whether it succeeds
-        // or fails.
+        // The status update's result is neither shown nor passed to the view; a failure is.
         userRepository.updateUserStatus(userStatus).subscribe(new SingleObserver<ResponseBody<UserEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -79,7 +78,7 @@ public class FollowersPresenter extends BasePresenter<FollowersView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
     }

@@ -72,7 +72,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
 
 
     public void postComment(PostComment postComment) {
-        // The comment request's result is dropped. Neither success nor failure reaches the view.
+        // The comment request's result is dropped. Only a failure reaches the view.
         postRepository.postComment(postComment).subscribe(new SingleObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -86,7 +86,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
     }
@@ -125,7 +125,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
 
@@ -166,8 +166,8 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
     }
 
     public void deletePost(PostEntity postEntity) {
-        // The delete result is dropped. This code does not remove the post from any list shown in
-        // the view.
+        // The delete result is dropped, and only a failure reaches the view. This code does not
+        // remove the post from any list shown in the view.
         postRepository.deletePost(new DeletePostModel(postEntity)).subscribe(new SingleObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -181,7 +181,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
     }
@@ -214,7 +214,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
     }
@@ -228,7 +228,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
     }
 
     public void blockUser(UserEntity userEntity) {
-        // The block request's result is dropped. Neither success nor failure reaches the view.
+        // The block request's result is dropped. Only a failure reaches the view.
         userRepository.updateUserStatus(new UserStatus(userEntity.getUserId(), UserStatus.Status.block)).subscribe(new SingleObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -242,7 +242,7 @@ public class UserProfilePresenter extends BasePresenter<UserProfileView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e);
             }
         });
     }
