@@ -177,7 +177,7 @@ public class AllPhotosFragment extends BaseFragment<AllPhotosPresenter, AllPhoto
     @OnClick(R.id.imageViewRatioToggle)
     public void onClickChangeRatio(View view) {
         // Videos keep their preview ratio.
-        if (url.endsWith(".mp4")) {
+        if (url.toLowerCase().endsWith(".mp4")) {
             return;
         }
         // The selected state flips even for square images, whose ratio never changes.
@@ -247,7 +247,7 @@ public class AllPhotosFragment extends BaseFragment<AllPhotosPresenter, AllPhoto
     public boolean onOptionsItemSelected(MenuItem item) {
         // Acts only on the gallery tab, where the crop view is visible.
         if (frameLayoutCropView.getVisibility() == View.VISIBLE) {
-            if (url.endsWith(".mp4")) {
+            if (url.toLowerCase().endsWith(".mp4")) {
 
                 // Videos under 31,000,000 bytes go on uncropped; larger ones only show the size
                 // alert.

@@ -29,12 +29,12 @@ public class AllPhotosPresenter extends BasePresenter<AllPhotosView> {
     }
 
     /**
-     * uri must not be null. The checks are case-sensitive, so a name ending in ".MP4" goes to the
-     * photo editor.
+     * uri must not be null. The suffix check ignores case, so a name ending in ".MP4" is a video
+     * too.
      */
     public void openCreateCreatePostFragment(String uri) {
         // Videos and already filtered images go straight to post creation
-        if ((uri.endsWith(".mp4") || uri.contains("filter_yolo"))) {
+        if ((uri.toLowerCase().endsWith(".mp4") || uri.contains("filter_yolo"))) {
             Bundle bundle = new Bundle();
             bundle.putString("url", uri);
             navigator.openCreatePostFragment().setBundle(bundle).replace(true);

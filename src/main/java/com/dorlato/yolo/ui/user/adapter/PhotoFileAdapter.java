@@ -49,9 +49,9 @@ public class PhotoFileAdapter extends AbstractRecycleViewAdapter<File, PhotoHold
         // Decodes at a fixed 150x150 size instead of the view size, which keeps thumbnails of
         // large local files small.
         Glide.with(holder.itemView.getContext()).load(getList().get(position).getAbsolutePath()).apply(RequestOptions.overrideOf(150,150)).into(holder.imageViewPost);
-        // Videos are detected only by path suffix, and the check is case-sensitive: "clip.mp4"
-        // shows the overlay, "clip.MP4" does not.
-        holder.imageViewVideo.setVisibility(getList().get(position).getAbsolutePath().endsWith("mp4") ? View.VISIBLE : View.GONE);
+        // Videos are detected only by path suffix, in any case: "clip.mp4" and "clip.MP4" both
+        // show the overlay.
+        holder.imageViewVideo.setVisibility(getList().get(position).getAbsolutePath().toLowerCase().endsWith("mp4") ? View.VISIBLE : View.GONE);
         holder.itemView.setTag(getList().get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
