@@ -113,6 +113,16 @@ public class ChatFragment extends BaseFragment<ChatPresenter, ChatView> implemen
 
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            Yolo.getBus().unregister(this);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     private void setUpUserUpdate() {
         // A rebind (back from the stickers) replaces the runnable; the old one must not fire later.
         handler.removeCallbacks(runnable);

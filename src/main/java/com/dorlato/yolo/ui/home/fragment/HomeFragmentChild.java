@@ -49,6 +49,16 @@ public class HomeFragmentChild extends AbstractSwipeToroRecycleViewFragment<Post
     }
 
     @Override
+    public void onDestroy() {
+        try {
+            Yolo.getBus().unregister(this);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void callWs(int page, int count) {
         // The first page is requested as "down" with no date cursor, and the callback replaces the
         // adapter through setAdapter.

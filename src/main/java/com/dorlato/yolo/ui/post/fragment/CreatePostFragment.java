@@ -140,6 +140,16 @@ public class CreatePostFragment extends BaseFragment<CreatePostPresenter, Create
         return this;
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            Yolo.getBus().unregister(this);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.textViewLocation)
     public void onClickLocation(View v) {
         try {

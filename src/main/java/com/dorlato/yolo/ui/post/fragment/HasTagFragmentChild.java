@@ -50,6 +50,16 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
     }
 
     @Override
+    public void onDestroy() {
+        try {
+            Yolo.getBus().unregister(this);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void callWs(int start, int end) {
 
         // First page: requests "down" with no date anchor and builds a new adapter from the

@@ -49,6 +49,16 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
     }
 
     @Override
+    public void onDestroy() {
+        try {
+            Yolo.getBus().unregister(this);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void callWs(int pageCount, int maxPage) {
         // A leading "#" makes this a tag search. "#beach" sends "beach" with search_type "tags",
         // and any other text is sent as a place.
