@@ -19,6 +19,7 @@ import com.dorlato.yolo.ui.user.view.FollowersView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -39,6 +40,8 @@ public class FollowersFragment extends BaseFragment<FollowersPresenter, Follower
      * query.
      */
     Subject<String> stringSubject = PublishSubject.create();
+
+    private Disposable searchDisposable;
 
 
     @Override
@@ -78,7 +81,10 @@ public class FollowersFragment extends BaseFragment<FollowersPresenter, Follower
 
         // Only text left unchanged for 500 ms is applied; typing "ann" quickly sends one search
         // for "ann", not three.
-        stringSubject.debounce(500, TimeUnit.MILLISECONDS)
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
