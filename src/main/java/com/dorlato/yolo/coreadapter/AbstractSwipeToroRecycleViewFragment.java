@@ -151,6 +151,7 @@ public abstract class AbstractSwipeToroRecycleViewFragment<T, P extends BasePres
                 setSuperSwipe();
             }
         } catch (Exception e) {
+            crossfadeFail(null);
         }
 
     }
