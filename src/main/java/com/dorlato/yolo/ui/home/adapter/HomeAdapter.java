@@ -187,6 +187,7 @@ public class HomeAdapter extends AbstractRecycleViewAdapter<PostEntity,HomeBaseH
         }catch (NumberFormatException e)
         {
             e.printStackTrace();
+            homeBaseHolder.textViewTime.setText("");
         }
         homeBaseHolder.textViewLocation.setText(postEntity.getLocation());
         homeBaseHolder.textViewLocation.setVisibility((postEntity.getLocation().isEmpty())? View.GONE :View.VISIBLE);
