@@ -516,8 +516,8 @@ final class Store {
 
     private Result postBySearch(User me, JsonObject b) {
         String search = trim(s(b, "search"));
-        boolean tag = "tags".equalsIgnoreCase(s(b, "search_type")) || search.startsWith("#");
-        if (search.startsWith("#")) search = search.substring(1);
+        boolean tag = "tags".equalsIgnoreCase(s(b, "search_type"));
+        if (tag && search.startsWith("#")) search = search.substring(1);
         List<Post> list = new ArrayList<>();
         for (Post p : newestFirst(me))
             if (tag ? hashtags(p.caption).contains(search.toLowerCase(Locale.ROOT)) : p.location.trim().equalsIgnoreCase(search)) list.add(p);

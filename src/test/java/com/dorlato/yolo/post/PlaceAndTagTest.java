@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.data.entity.PostEntity;
+import com.dorlato.yolo.data.entity.UserEntity;
+import com.dorlato.yolo.model.UserStatus;
+import com.dorlato.yolo.ui.home.fragment.HomeFragmentChild;
 import com.dorlato.yolo.ui.home.fragment.PostFragment;
 import com.dorlato.yolo.ui.post.fragment.HasTagFragment;
 import com.dorlato.yolo.ui.post.fragment.LocationPostListFragment;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -121,6 +125,51 @@ public class PlaceAndTagTest {
 
         RecyclerView grid = PostScreens.grid(page.getActivity(), LocationPostListFragment.class, 2);
         assertEquals(ids, shown(grid));
+    }
+
+    /** The tag screen a caption's link opens pages like the others: a push up loads the older posts with the tag. */
+    @Test
+    public void captionHashtagGridPages() {
+        String tag = "falls" + System.nanoTime();
+        Launch.signUp("poster");
+        List<String> ids = posts(12, "#" + tag, "");
+        Launch.signUp("viewer");
+        Launch.startApp();
+        PostFragment page = PostScreens.openByNotification(ids.get(0));
+        TextView caption = page.getView().findViewById(R.id.textViewCaption);
+        Launch.waitFor("the caption", () -> caption.getText().toString().contains("#" + tag));
+        Launch.clickLink(caption, "#" + tag);
+
+        pages(page.getActivity(), LocationPostListFragment.class, ids, () -> Launch.post("Just now #" + tag, ""));
+    }
+
+    /** Each hashtag of a caption is one whole link, in the feed and on the post's page, also where one tag begins another. */
+    @Test
+    public void captionLinksEachTagWhole() {
+        UserEntity poster = Launch.signUp("poster");
+        PostEntity post = Launch.post("Evening #sun #sunset #sun", "");
+        Launch.signUp("viewer");
+        Launch.relate(poster.getUserId(), UserStatus.Status.follow);
+        List<String> tags = Arrays.asList("#sun", "#sunset", "#sun");
+        FragmentActivity main = (FragmentActivity) Launch.startApp();
+        HomeFragmentChild feed = (HomeFragmentChild) Launch.current(main, R.id.mainContainer).getChildFragmentManager().findFragmentById(R.id.childContainer);
+        Launch.waitFor("the feed", () -> feed.myRecyclerView.getAdapter() != null && feed.myRecyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(tags, links(Launch.row(feed.myRecyclerView, 0).findViewById(R.id.textViewCaption)));
+
+        TextView caption = PostScreens.openByNotification(post.getPostId()).getView().findViewById(R.id.textViewCaption);
+        Launch.waitFor("the caption", () -> caption.getText().toString().contains("#sunset"));
+        assertEquals(tags, links(caption));
+    }
+
+    /** The linked words of a text, in the order they stand. */
+    private static List<String> links(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        Arrays.sort(spans, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
+        List<String> links = new ArrayList<>();
+        for (ClickableSpan span : spans)
+            links.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        return links;
     }
 
     /** Creates posts, returning their ids newest first. */

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +68,27 @@ public class BlockTest {
         ResponseBody<List<UserEntity>> answer = Launch.await(Injector.INSTANCE.getApplicationComponent().provideDemoRepository()
                 .blockList(new BlockListingModel("1", "")));
         return answer.data;
+    }
+
+    /** The block list in Settings loads its next page when scrolled to its end. */
+    @Test
+    public void blockListLoadsTheNextPage() {
+        List<String> blocked = new ArrayList<>();
+        for (int i = 0; i < 12; i++)
+            blocked.add(Launch.signUp("blocked").getUserId());
+        Launch.signUp("me");
+        for (String userId : blocked)
+            Launch.relate(userId, UserStatus.Status.block);
+
+        FragmentActivity main = (FragmentActivity) Launch.startApp();
+        main.findViewById(R.id.frameLayoutProfile).performClick();
+        Screens.shown(main, UserProfileFragment.class);
+        Screens.menu(main);
+        Screens.shown(main, SettingsFragment.class).getView().findViewById(R.id.textViewBlockUser).performClick();
+        RecyclerView list = Screens.child(Screens.shown(main, BlockFragment.class)).getView().findViewById(R.id.my_recycler_view);
+        Launch.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        Launch.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
     }
 
     /** Job 31: block from the profile menu, which hides the posts, then unblock from the block list in Settings. */

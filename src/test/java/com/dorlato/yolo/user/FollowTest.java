@@ -65,6 +65,23 @@ public class FollowTest {
         Launch.waitFor("followers 0", () -> Screens.text(header, R.id.textViewFollowerCount).equals("Followers (0)"));
     }
 
+    /** Turning the phone on the following list rebuilds the screen, its list and the home tab below it without a crash. */
+    @Test
+    public void followingListOutlivesRotation() {
+        UserEntity me = Launch.signUp("me");
+        UserEntity star = Launch.signUp("star");
+        Launch.logIn(me);
+        Launch.relate(star.getUserId(), UserStatus.Status.follow);
+        FragmentActivity main = (FragmentActivity) Launch.startApp();
+        main.findViewById(R.id.frameLayoutProfile).performClick();
+        Screens.shown(main, UserProfileFragment.class);
+        main.findViewById(R.id.collapsingProfile).findViewById(R.id.cardViewFollowing).performClick();
+        Screens.row(Screens.child(Screens.shown(main, FollowingFragment.class)), 1, 0);
+
+        main.recreate();
+        Launch.settle();
+    }
+
     /** Job 30: another user's following list, narrowed by the search box; the own row has no button and opens the profile tab. */
     @Test
     public void followingListWithSearch() {
