@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: log in with email and password from the login screen the launcher opens. */
+/** Log in with email and password from the login screen the launcher opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

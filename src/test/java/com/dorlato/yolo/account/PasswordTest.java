@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6 and 7: ask for a forgotten password from the login screen; change the password from Settings. */
+/** Ask for a forgotten password from the login screen; change the password from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: edit the profile from Settings (photo from the gallery, name, code, phone, gender, place). */
+/** Edit the profile from Settings (photo from the gallery, name, code, phone, gender, place). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9, 10 and 11: log out from Settings, a session the server no longer knows, device registration. */
+/** Log out from Settings, a session the server no longer knows, device registration. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: sign up from the login screen, without and with a profile photo. */
+/** Sign up from the login screen, without and with a profile photo. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

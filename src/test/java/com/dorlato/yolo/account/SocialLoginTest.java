@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: Facebook and Google log-in; an account the server does not know yet (code 11) signs up first. */
+/** Facebook and Google log-in; an account the server does not know yet (code 11) signs up first. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
 

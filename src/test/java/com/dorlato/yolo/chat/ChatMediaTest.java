@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35 and 36: an image and a bought sticker sent in a chat. */
+/** An image and a bought sticker sent in a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33, 34 and 37: the chat list, a text chat between two users, chat notifications. */
+/** The chat list, a text chat between two users, chat notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

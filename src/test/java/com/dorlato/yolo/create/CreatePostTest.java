@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23 and 23b: a post made from the device's media, shown in the feed. */
+/** A post made from the device's media, shown in the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostTest {
 

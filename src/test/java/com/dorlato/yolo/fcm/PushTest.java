@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: a pushed message of each kind becomes a notification whose tap opens its screen. */
+/** A pushed message of each kind becomes a notification whose tap opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 15 and 16: comment and reply from the feed card and the comment screen, and the comment pages. */
+/** Comment and reply from the feed card and the comment screen, and the comment pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

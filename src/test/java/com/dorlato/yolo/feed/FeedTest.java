@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the home feed of followed users' posts, its pages, pull to refresh and the empty prompt. */
+/** The home feed of followed users' posts, its pages, pull to refresh and the empty prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

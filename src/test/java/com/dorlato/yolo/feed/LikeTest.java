@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 and 14: like and unlike a post in the feed, and see who liked it. */
+/** Like and unlike a post in the feed, and see who liked it. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: save a post from the feed, see it among the saved posts (Settings), unsave it there. */
+/** Save a post from the feed, see it among the saved posts (Settings), unsave it there. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 

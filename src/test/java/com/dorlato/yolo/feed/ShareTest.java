@@ -35,7 +35,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: share a post's media with another app through the FileProvider. */
+/** Share a post's media with another app through the FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 and 21: delete and edit one's own post from its page. */
+/** Delete and edit one's own post from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnPostTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 24 and 25: the posts at a place and the posts with a hashtag, their grids and pages. */
+/** The posts at a place and the posts with a hashtag, their grids and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceAndTagTest {
 

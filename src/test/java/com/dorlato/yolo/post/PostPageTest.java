@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the post page, opened by post_id from a post notification; photo or video; its options by ownership. */
+/** The post page, opened by post_id from a post notification; photo or video; its options by ownership. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPageTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: report another user's post from its page. */
+/** Report another user's post from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPostTest {
 

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: search top, people, tags and places; the recent picks; clearing them from Settings. */
+/** Search top, people, tags and places; the recent picks; clearing them from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

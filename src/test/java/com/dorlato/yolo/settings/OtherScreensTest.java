@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42 to 44: recent activity, the about, privacy and terms pages, contact us. */
+/** Recent activity, the about, privacy and terms pages, contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31 and 32: block and unblock, report a user. */
+/** Block and unblock, report a user. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockTest {
 
@@ -91,7 +91,7 @@ public class BlockTest {
         Launch.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
     }
 
-    /** Job 31: block from the profile menu, which hides the posts, then unblock from the block list in Settings. */
+    /** Block from the profile menu, which hides the posts, then unblock from the block list in Settings. */
     @Test
     public void blockFromProfileUnblockFromList() {
         UserEntity other = Launch.signUp("other");
@@ -124,7 +124,7 @@ public class BlockTest {
         Launch.waitFor("unblocked on the server", () -> blockList().isEmpty());
     }
 
-    /** Job 32: report from the profile menu; the server's answer is shown. */
+    /** Report from the profile menu; the server's answer is shown. */
     @Test
     public void reportFromProfile() {
         UserEntity other = Launch.signUp("other");

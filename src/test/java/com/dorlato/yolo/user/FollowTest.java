@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 29 and 30: follow and unfollow, the followers and following lists. */
+/** Follow and unfollow, the followers and following lists. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -33,7 +33,7 @@ public class FollowTest {
         Launch.server();
     }
 
-    /** Job 29: follow back from a followers row, then unfollow from the profile header; the session user follows along. */
+    /** Follow back from a followers row, then unfollow from the profile header; the session user follows along. */
     @Test
     public void followFromRowUnfollowFromHeader() {
         UserEntity me = Launch.signUp("me");
@@ -82,7 +82,7 @@ public class FollowTest {
         Launch.settle();
     }
 
-    /** Job 30: another user's following list, narrowed by the search box; the own row has no button and opens the profile tab. */
+    /** Another user's following list, narrowed by the search box; the own row has no button and opens the profile tab. */
     @Test
     public void followingListWithSearch() {
         UserEntity me = Launch.signUp("me");

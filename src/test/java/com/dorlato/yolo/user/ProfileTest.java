@@ -28,7 +28,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 27 and 28: the own profile tab and another user's profile. */
+/** The own profile tab and another user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -37,7 +37,7 @@ public class ProfileTest {
         Launch.server();
     }
 
-    /** Job 27: the tab shows the session user's details, photos, tagged and posts, and writes the chat record. */
+    /** The tab shows the session user's details, photos, tagged and posts, and writes the chat record. */
     @Test
     public void ownProfileTab() {
         UserEntity me = Launch.signUp("me");
@@ -79,7 +79,7 @@ public class ProfileTest {
         Screens.row(tab, 12, 11);
     }
 
-    /** Job 28: a name on a feed card opens that profile: counts, follow state, posts, and the chat button. */
+    /** A name on a feed card opens that profile: counts, follow state, posts, and the chat button. */
     @Test
     public void otherProfileFromFeed() {
         UserEntity other = Launch.signUp("other");

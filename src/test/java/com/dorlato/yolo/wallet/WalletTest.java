@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38 to 41: stickers bought with the wallet, adding money, payment history, gift points. */
+/** Stickers bought with the wallet, adding money, payment history, gift points. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
