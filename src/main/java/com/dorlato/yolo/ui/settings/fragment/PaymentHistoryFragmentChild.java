@@ -154,7 +154,7 @@ public class PaymentHistoryFragmentChild extends AbstractToroRecycleViewFragment
         TextView textViewTitle = header.findViewById(R.id.textViewTitle);
         // A header row wraps the same WalletHistory as the first entry below it, so its insert
         // date gives the day shown.
-        textViewTitle.setText(Formatter.format(((WalletHistoryWrapper) paymentHistoryAdapter.getList().get(headerPosition)).walletHistory.getInsertdate(), "yyyy-MM-dd HH:mm:ss", "MMM dd, yyyy", true));
+        textViewTitle.setText(Formatter.format(paymentHistoryAdapter.getList().get(headerPosition).walletHistory.getInsertdate(), "yyyy-MM-dd HH:mm:ss", "MMM dd, yyyy", true));
     }
 
     // View type 0 marks a date header row, 1 a history entry.
@@ -162,7 +162,7 @@ public class PaymentHistoryFragmentChild extends AbstractToroRecycleViewFragment
     public boolean isHeader(int itemPosition) {
         // paymentHistoryAdapter must not be null. The decoration that calls this is added only
         // after the adapter exists.
-        return ((WalletHistoryWrapper) paymentHistoryAdapter.getList().get(itemPosition)).viewType == 0;
+        return paymentHistoryAdapter.getList().get(itemPosition).viewType == PaymentHistoryAdapter.VIEW_HEADER;
     }
 
     // Inserts a header row before the first entry of each day.
@@ -171,8 +171,8 @@ public class PaymentHistoryFragmentChild extends AbstractToroRecycleViewFragment
         for (int i = 0; i < walletHistories.size(); i++) {
             // The first entry always gets a header. An empty input gives an empty list.
             if (i == 0) {
-                walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), 0));
-                walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), 1));
+                walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), PaymentHistoryAdapter.VIEW_HEADER));
+                walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), PaymentHistoryAdapter.VIEW_ITEM));
             } else {
                 // Each entry is compared with the one before it. A header is added when their days
                 // differ or either date fails to parse. Days A, A, B give rows H,E,E,H,E. Same-day
@@ -180,10 +180,10 @@ public class PaymentHistoryFragmentChild extends AbstractToroRecycleViewFragment
                 Calendar calendar1 = Formatter.getCalendar(walletHistories.get(i).getInsertdate(), "yyyy-MM-dd HH:mm:ss", true);
                 Calendar calendar2 = Formatter.getCalendar(walletHistories.get(i - 1).getInsertdate(), "yyyy-MM-dd HH:mm:ss", true);
                 if (calendar1 != null && calendar2 != null && Formatter.matches(calendar1, calendar2)) {
-                    walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), 1));
+                    walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), PaymentHistoryAdapter.VIEW_ITEM));
                 } else {
-                    walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), 0));
-                    walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), 1));
+                    walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), PaymentHistoryAdapter.VIEW_HEADER));
+                    walletHistoryWrapperList.add(new WalletHistoryWrapper(walletHistories.get(i), PaymentHistoryAdapter.VIEW_ITEM));
                 }
             }
         }
