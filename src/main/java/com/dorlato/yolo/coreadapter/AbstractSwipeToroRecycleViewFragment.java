@@ -126,7 +126,7 @@ public abstract class AbstractSwipeToroRecycleViewFragment<T, P extends BasePres
         super.onActivityCreated(savedInstanceState);
         if (getActivity() != null && getActivity() instanceof ToolbarActivity) {
             final AbstractSwipeToroRecycleViewFragment fragment = this;
-            ((ToolbarActivity) getActivity()).getAppBarLayout().addOnOffsetChangedListener(offsetChangedListener = (AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
+            ((ToolbarActivity) getActivity()).getAppBarLayout().addOnOffsetChangedListener(offsetChangedListener = (appBarLayout, i) -> {
                 // The listener is removed in onDestroyView, and empty is null once the bindings
                 // are cleared.
                 if (fragment.empty == null) return;

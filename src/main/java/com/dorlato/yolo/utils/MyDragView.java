@@ -74,8 +74,8 @@ public class MyDragView extends LinearLayout {
                         initY = getY();
                         // Raw press point, subtracted below so the view moves by the finger's
                         // travel and keeps its grip point. Raw coordinates are truncated to int.
-                        initViewX = (float) (int) event.getRawX();
-                        initViewY = (float) (int) event.getRawY();
+                        initViewX = (int) event.getRawX();
+                        initViewY = (int) event.getRawY();
                         // falls through
                     case MotionEvent.ACTION_UP:
                         // two touches within a second count as a click
