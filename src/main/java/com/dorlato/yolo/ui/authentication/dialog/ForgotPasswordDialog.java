@@ -60,7 +60,7 @@ public class ForgotPasswordDialog extends BaseDialogFragment {
     }
 
     @OnClick(R.id.buttonLogin)
-    public void omClickLogin() {
+    public void onClickSend() {
         if (validate()) {
             editTextEmail.clearFocus();
             // Every path after this must call hideLoader: onSuccess does it directly and onError

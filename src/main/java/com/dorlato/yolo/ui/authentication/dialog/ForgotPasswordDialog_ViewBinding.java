@@ -29,14 +29,14 @@ public class ForgotPasswordDialog_ViewBinding implements Unbinder {
     // The lookup throws if the id is absent from the layout or the view has a different type.
     target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", TextInputEditText.class);
     target.textInputEmail = Utils.findRequiredViewAsType(source, R.id.textInputEmail, "field 'textInputEmail'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.buttonLogin, "method 'omClickLogin'");
+    view = Utils.findRequiredView(source, R.id.buttonLogin, "method 'onClickSend'");
     loginView = view;
-    // The debouncing listener drops a rapid second tap, so a double tap calls omClickLogin only
+    // The debouncing listener drops a rapid second tap, so a double tap calls onClickSend only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickLogin();
+        target.onClickSend();
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonCancel, "method 'omClickCancel'");

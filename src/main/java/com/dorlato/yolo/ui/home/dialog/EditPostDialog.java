@@ -88,7 +88,7 @@ public class EditPostDialog extends DialogFragment {
      * Every button dismisses the dialog. When a callback is set, it runs before dismiss.
      */
     @OnClick({R.id.textViewClose, R.id.textViewDelete, R.id.textViewEdit, R.id.textViewReport})
-    public void omClickLogin(View view) {
+    public void onClickOption(View view) {
 
         switch (view.getId()) {
             case R.id.textViewClose:

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.dorlato.yolo.R;
 
 /**
- * Wires the dialog's four option texts to omClickLogin. It keeps each clickable view so unbind can
+ * Wires the dialog's four option texts to onClickOption. It keeps each clickable view so unbind can
  * detach that view's listener.
  */
 public class EditPostDialog_ViewBinding implements Unbinder {
@@ -33,42 +33,42 @@ public class EditPostDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent. castView throws if the view is not an
     // AppCompatTextView, and the message names the field and the method.
-    view = Utils.findRequiredView(source, R.id.textViewEdit, "field 'textViewEdit' and method 'omClickLogin'");
+    view = Utils.findRequiredView(source, R.id.textViewEdit, "field 'textViewEdit' and method 'onClickOption'");
     target.textViewEdit = Utils.castView(view, R.id.textViewEdit, "field 'textViewEdit'", AppCompatTextView.class);
     editClickView = view;
-    // The debouncing listener filters rapid repeat taps, so a burst of taps reaches omClickLogin
+    // The debouncing listener filters rapid repeat taps, so a burst of taps reaches onClickOption
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickLogin(p0);
+        target.onClickOption(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textViewDelete, "field 'textViewDelete' and method 'omClickLogin'");
+    view = Utils.findRequiredView(source, R.id.textViewDelete, "field 'textViewDelete' and method 'onClickOption'");
     target.textViewDelete = Utils.castView(view, R.id.textViewDelete, "field 'textViewDelete'", AppCompatTextView.class);
     deleteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickLogin(p0);
+        target.onClickOption(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textViewClose, "field 'textViewClose' and method 'omClickLogin'");
+    view = Utils.findRequiredView(source, R.id.textViewClose, "field 'textViewClose' and method 'onClickOption'");
     target.textViewClose = Utils.castView(view, R.id.textViewClose, "field 'textViewClose'", AppCompatTextView.class);
     closeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickLogin(p0);
+        target.onClickOption(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textViewReport, "field 'textViewReport' and method 'omClickLogin'");
+    view = Utils.findRequiredView(source, R.id.textViewReport, "field 'textViewReport' and method 'onClickOption'");
     target.textViewReport = Utils.castView(view, R.id.textViewReport, "field 'textViewReport'", AppCompatTextView.class);
     reportClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickLogin(p0);
+        target.onClickOption(p0);
       }
     });
     // These are plain Views, so they are bound without a cast.

@@ -54,7 +54,7 @@ public class ContactUsFragment extends BaseFragment<SettingsPresenter, SettingsV
     }
 
     @OnClick(R.id.buttonSend)
-    public void omClickReset() {
+    public void onClickSend() {
         // Sends only when validated() passes. The message field is not checked, so an empty
         // message is still sent.
         if (validated()) {

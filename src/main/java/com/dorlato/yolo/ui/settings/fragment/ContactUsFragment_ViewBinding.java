@@ -40,15 +40,15 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     target.editTextMessage = Utils.findRequiredViewAsType(source, R.id.editTextMessage, "field 'editTextMessage'", AppCompatEditText.class);
     // buttonSend is looked up once and serves as both the field and the click source. The view is
     // also kept so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.id.buttonSend, "field 'buttonSend' and method 'omClickReset'");
+    view = Utils.findRequiredView(source, R.id.buttonSend, "field 'buttonSend' and method 'onClickSend'");
     target.buttonSend = Utils.castView(view, R.id.buttonSend, "field 'buttonSend'", AppCompatButton.class);
     view2131296331 = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the main thread has run
-    // again. A fast double tap on send therefore calls omClickReset once.
+    // again. A fast double tap on send therefore calls onClickSend once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickReset();
+        target.onClickSend();
       }
     });
     // imageViewBack has no field. Only its listener is bound, and the view is kept only so

@@ -41,7 +41,7 @@ public class ReportSubmitFragment extends BaseFragment<SettingsPresenter, Settin
     protected void bindData() {
         toolbar.setToolbarModeBack(getString(R.string.report), false);
 
-        // Either key may be present. If both are, the user wins in omClickReset.
+        // Either key may be present. If both are, the user wins in onClickSubmit.
         if(getArguments().containsKey("post"))
             postEntity=new Gson().fromJson(getArguments().getString("post"),PostEntity.class);
         if(getArguments().containsKey("user"))
@@ -54,7 +54,7 @@ public class ReportSubmitFragment extends BaseFragment<SettingsPresenter, Settin
     }
 
     @OnClick(R.id.ok)
-    public void omClickReset() {
+    public void onClickSubmit() {
         if(validated()) {
             // Targets the user when userEntity is set, otherwise the post. The "user" or "post"
             // type string follows the same choice.

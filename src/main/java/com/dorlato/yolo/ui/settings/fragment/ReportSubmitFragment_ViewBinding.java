@@ -26,13 +26,13 @@ public class ReportSubmitFragment_ViewBinding implements Unbinder {
 
     View view;
     target.editTextMessage = Utils.findRequiredViewAsType(source, R.id.editTextMessage, "field 'editTextMessage'", AppCompatEditText.class);
-    view = Utils.findRequiredView(source, R.id.buttonSend, "method 'omClickReset'");
+    view = Utils.findRequiredView(source, R.id.buttonSend, "method 'onClickSubmit'");
     buttonSendView = view;
-    // The listener is debounced, so a rapid double tap runs omClickReset only once.
+    // The listener is debounced, so a rapid double tap runs onClickSubmit only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickReset();
+        target.onClickSubmit();
       }
     });
   }

@@ -46,7 +46,7 @@ public class UserOptionDialog extends DialogFragment {
 
 
     @OnClick({R.id.textViewClose, R.id.textViewReportUser, R.id.textViewBlockUser})
-    public void omClickLogin(View view) {
+    public void onClickOption(View view) {
         // Every branch ends in dismiss, so any tap closes the dialog whether or not a listener is
         // set.
         switch (view.getId()){

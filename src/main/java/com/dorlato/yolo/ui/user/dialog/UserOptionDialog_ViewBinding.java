@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.dorlato.yolo.R;
 
 /**
- * Connects the three options in report_user_popup to omClickLogin; unbind releases them again.
+ * Connects the three options in report_user_popup to onClickOption; unbind releases them again.
  */
 public class UserOptionDialog_ViewBinding implements Unbinder {
   private UserOptionDialog target;
@@ -29,30 +29,30 @@ public class UserOptionDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, naming the bound method in the
     // message.
-    view = Utils.findRequiredView(source, R.id.textViewClose, "method 'omClickLogin'");
+    view = Utils.findRequiredView(source, R.id.textViewClose, "method 'onClickOption'");
     textViewClose = view;
     // The debouncing listener ignores further clicks until the next frame, so a double tap calls
-    // omClickLogin once.
+    // onClickOption once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickLogin(p0);
+        target.onClickOption(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textViewReportUser, "method 'omClickLogin'");
+    view = Utils.findRequiredView(source, R.id.textViewReportUser, "method 'onClickOption'");
     textViewReportUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickLogin(p0);
+        target.onClickOption(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textViewBlockUser, "method 'omClickLogin'");
+    view = Utils.findRequiredView(source, R.id.textViewBlockUser, "method 'onClickOption'");
     textViewBlockUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.omClickLogin(p0);
+        target.onClickOption(p0);
       }
     });
   }
