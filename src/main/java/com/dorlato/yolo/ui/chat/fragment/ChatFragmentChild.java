@@ -24,12 +24,12 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Message list for one room. chatListPresenter is the parent's presenter passed to newInstance,
+ * Message list for one room. chatPresenter is the parent's presenter passed to newInstance,
  * while the injected presenter is used only to open user profiles.
  */
 public class ChatFragmentChild extends AbstractToroRecycleViewFragment<FireBaseMessage, ChatPresenter, ChatView> {
 
-    ChatPresenter chatListPresenter;
+    ChatPresenter chatPresenter;
     @Inject
     Session session;
 
@@ -37,11 +37,11 @@ public class ChatFragmentChild extends AbstractToroRecycleViewFragment<FireBaseM
 
 
 
-    public static ChatFragmentChild newInstance(ChatPresenter chatListPresenter) {
+    public static ChatFragmentChild newInstance(ChatPresenter chatPresenter) {
         ChatFragmentChild chatListFragment = new ChatFragmentChild();
         // Create this fragment only through newInstance. createView, the database paths and
         // makeChatUnRead all read this field.
-        chatListFragment.chatListPresenter = chatListPresenter;
+        chatListFragment.chatPresenter = chatPresenter;
         return chatListFragment;
     }
 
@@ -52,7 +52,7 @@ public class ChatFragmentChild extends AbstractToroRecycleViewFragment<FireBaseM
 
     @Override
     protected ChatView createView() {
-        return chatListPresenter != null ? chatListPresenter.getView() : (ChatView) getParentFragment();
+        return chatPresenter != null ? chatPresenter.getView() : (ChatView) getParentFragment();
     }
 
 
@@ -112,16 +112,16 @@ public class ChatFragmentChild extends AbstractToroRecycleViewFragment<FireBaseM
             }
         };
         FirebaseDatabase.getInstance().getReference()
-                .child("message/" + chatListPresenter.getRoomId())
+                .child("message/" + chatPresenter.getRoomId())
                 .addChildEventListener(childEventListener);
     }
 
     private void makeChatUnRead() {
         NotificationManager notificationManager = (NotificationManager) getActivity()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.cancel(chatListPresenter.getRoomId());
+        notificationManager.cancel(chatPresenter.getRoomId());
         FirebaseDatabase.getInstance().getReference()
-                .child("friend/" + session.getUser().getUserId() + "/" + chatListPresenter.getFriend().id)
+                .child("friend/" + session.getUser().getUserId() + "/" + chatPresenter.getFriend().id)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -131,7 +131,7 @@ public class ChatFragmentChild extends AbstractToroRecycleViewFragment<FireBaseM
                             // The count is written as the string "0", not a number.
                             friendMap.put("unReadCount", "0");
                             FirebaseDatabase.getInstance().getReference()
-                                    .child("friend/" + session.getUser().getUserId() + "/" + chatListPresenter.getFriend().id)
+                                    .child("friend/" + session.getUser().getUserId() + "/" + chatPresenter.getFriend().id)
                                     .updateChildren(friendMap);
                         }
                     }
@@ -170,7 +170,7 @@ public class ChatFragmentChild extends AbstractToroRecycleViewFragment<FireBaseM
     public void onDestroy() {
         // Removes the listener from the same room path that callWs attached it to.
         FirebaseDatabase.getInstance().getReference()
-                .child("message/" + chatListPresenter.getRoomId())
+                .child("message/" + chatPresenter.getRoomId())
                 .removeEventListener(childEventListener);
         super.onDestroy();
 

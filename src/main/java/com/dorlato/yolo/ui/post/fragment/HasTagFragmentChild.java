@@ -29,7 +29,7 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
 
     PhotoAdapter homeAdapter;
 
-    HasTagPresenter homePresenter;
+    HasTagPresenter hasTagPresenter;
 
     @Inject
     Session session;
@@ -40,10 +40,10 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
      * The fragment registers itself on the event bus as soon as it is created. The presenter and
      * the tag (kept in place) are handed in, not injected.
      */
-    public static HasTagFragmentChild newInstance(HasTagPresenter homePresenter,String place) {
+    public static HasTagFragmentChild newInstance(HasTagPresenter hasTagPresenter,String place) {
 
         HasTagFragmentChild fragmentHome = new HasTagFragmentChild();
-        fragmentHome.homePresenter = homePresenter;
+        fragmentHome.hasTagPresenter = hasTagPresenter;
         fragmentHome.place=place;
         Yolo.getBus().register(fragmentHome);
         return fragmentHome;
@@ -209,7 +209,7 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
     protected HasTagView createView() {
         // The view comes from the presenter handed to newInstance, so newInstance must be used to
         // create this fragment.
-        return homePresenter != null ? homePresenter.getView() : (HasTagView) getParentFragment();
+        return hasTagPresenter != null ? hasTagPresenter.getView() : (HasTagView) getParentFragment();
     }
 
     @Override

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<PostEntity, LocationPresenter, LocationView> {
     @Inject
     Session session;
-    LocationPresenter homePresenter;
+    LocationPresenter locationPresenter;
     PhotoAdapter homeAdapter;
     String place = "";
 
@@ -40,9 +40,9 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
      * The fragment is registered on the event bus as soon as it is created, so UserEntity events
      * reach updateUserdata from then on.
      */
-    public static LocationFragmentChild newInstance(LocationPresenter homePresenter, String place) {
+    public static LocationFragmentChild newInstance(LocationPresenter locationPresenter, String place) {
         LocationFragmentChild fragment = new LocationFragmentChild();
-        fragment.homePresenter = homePresenter;
+        fragment.locationPresenter = locationPresenter;
         fragment.place = place;
         Yolo.getBus().register(fragment);
         return fragment;
@@ -199,7 +199,7 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
 
     @Override
     protected LocationView createView() {
-        return homePresenter != null ? homePresenter.getView() : (LocationView) getParentFragment();
+        return locationPresenter != null ? locationPresenter.getView() : (LocationView) getParentFragment();
     }
 
     @Override

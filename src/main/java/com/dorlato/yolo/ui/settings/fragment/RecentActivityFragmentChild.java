@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class RecentActivityFragmentChild extends AbstractToroRecycleViewFragment<RecentActivityEntity, RecentActivityPresenter, RecentActivityView> {
 
-    RecentActivityPresenter searchPresenter;
+    RecentActivityPresenter recentActivityPresenter;
 
     RecentAdapter recentAdapter;
 
@@ -29,12 +29,12 @@ public class RecentActivityFragmentChild extends AbstractToroRecycleViewFragment
     }
 
     /**
-     * The parent's presenter is kept in searchPresenter and used for row clicks and createView.
+     * The parent's presenter is kept in recentActivityPresenter and used for row clicks and createView.
      * List requests go through the injected presenter.
      */
     public static RecentActivityFragmentChild newInstance(RecentActivityPresenter contactPresenter){
         RecentActivityFragmentChild fragment=new RecentActivityFragmentChild();
-        fragment.searchPresenter=contactPresenter;
+        fragment.recentActivityPresenter=contactPresenter;
         return fragment;
     }
 
@@ -70,12 +70,12 @@ public class RecentActivityFragmentChild extends AbstractToroRecycleViewFragment
 
                 @Override
                 public void onClickUserProfile(String userId) {
-                    searchPresenter.openUserProfile(userId);
+                    recentActivityPresenter.openUserProfile(userId);
                 }
 
                 @Override
                 public void onClickPostDetails(String postId) {
-                    searchPresenter.openPostDetails(postId);
+                    recentActivityPresenter.openPostDetails(postId);
                 }
             });
             myRecyclerView.setAdapter(recentAdapter);
@@ -95,7 +95,7 @@ public class RecentActivityFragmentChild extends AbstractToroRecycleViewFragment
 
     @Override
     protected RecentActivityView createView() {
-        return searchPresenter != null ? searchPresenter.getView() : (RecentActivityView) getParentFragment();
+        return recentActivityPresenter != null ? recentActivityPresenter.getView() : (RecentActivityView) getParentFragment();
     }
 
     @Override

@@ -25,13 +25,13 @@ import javax.inject.Inject;
 
 /**
  * Paged three-column sticker grid. It is built only through newInstance, which hands over the
- * parent's presenter and mode. userProfilePresenter loads pages, and the injected presenter buys
+ * parent's presenter and mode. stickersPresenter loads pages, and the injected presenter buys
  * stickers and credits the wallet.
  */
 public class StickersFragmentChild extends AbstractToroRecycleViewFragment<StickerEntity,
         StickersPresenter, StickersView> {
 
-    StickersPresenter userProfilePresenter;
+    StickersPresenter stickersPresenter;
     StickerAdapter photoAdapter;
     boolean activeChat;
     @Inject Session session;
@@ -41,10 +41,10 @@ public class StickersFragmentChild extends AbstractToroRecycleViewFragment<Stick
      */
     private final int PAYMENT_REQUEST = 29;
 
-    public static StickersFragmentChild newInstance(StickersPresenter userProfilePresenter,
+    public static StickersFragmentChild newInstance(StickersPresenter stickersPresenter,
                                                     boolean active) {
         StickersFragmentChild stickersFragmentChild = new StickersFragmentChild();
-        stickersFragmentChild.userProfilePresenter = userProfilePresenter;
+        stickersFragmentChild.stickersPresenter = stickersPresenter;
         stickersFragmentChild.activeChat = active;
         return stickersFragmentChild;
     }
@@ -58,7 +58,7 @@ public class StickersFragmentChild extends AbstractToroRecycleViewFragment<Stick
     protected StickersView createView() {
         // Uses the parent's view, so presenter callbacks reach the parent, which forwards them
         // here.
-        return userProfilePresenter != null ? userProfilePresenter.getView() : (StickersView) getParentFragment();
+        return stickersPresenter != null ? stickersPresenter.getView() : (StickersView) getParentFragment();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class StickersFragmentChild extends AbstractToroRecycleViewFragment<Stick
     public void callWs(int pageCount, int totalItemCount) {
         // In an active chat all stickers are listed, otherwise only "my". The page number is sent
         // as a string.
-        userProfilePresenter.getStickerList(new StickerList(activeChat ? "all" : "my", pageCount + ""));
+        stickersPresenter.getStickerList(new StickerList(activeChat ? "all" : "my", pageCount + ""));
 
     }
     @Override
