@@ -64,7 +64,7 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
 
         // First page: requests "down" with no date anchor and builds a new adapter from the
         // result.
-        presenter.getPostListByLocation(new PostListByTag(place,"down"), new HasTagPresenter.PostListInterface() {
+        presenter.getPostListByTag(new PostListByTag(place,"down"), new HasTagPresenter.PostListInterface() {
             @Override
             public void updatePostList(List<PostEntity> postModels) {
                 setAdapter(postModels);
@@ -77,7 +77,7 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
         // Loads older posts anchored at the last item's insert date. It does nothing until a
         // non-empty list exists.
         if (homeAdapter != null && homeAdapter.getList().size() > 0) {
-            presenter.getPostListByLocation(new PostListByTag(place,"down",
+            presenter.getPostListByTag(new PostListByTag(place,"down",
                     homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate()), new HasTagPresenter.PostListInterface() {
                 @Override
                 public void updatePostList(List<PostEntity> postModels) {
@@ -92,7 +92,7 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
     public void loadNewdata() {
         if (homeAdapter != null && homeAdapter.getList().size() > 0) {
             // Requests "top" posts, bounded by the first item's and the last item's insert dates.
-            presenter.getPostListByLocation(new PostListByTag(place,
+            presenter.getPostListByTag(new PostListByTag(place,
                     "top", homeAdapter.getList().get(0).getInsertdate(),
                     homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate()),
                     new HasTagPresenter.PostListInterface() {

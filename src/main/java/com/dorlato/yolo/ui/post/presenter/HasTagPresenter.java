@@ -142,10 +142,10 @@ public class HasTagPresenter extends BasePresenter<HasTagView> {
     }
 
     /**
-     * Takes a PostListByTag and queries getPostListByTag. The result is delivered to the callback
+     * Queries the repository's getPostListByTag. The result is delivered to the callback
      * in the same way as getPostList.
      */
-    public void getPostListByLocation(PostListByTag postListBytag, final PostListInterface postListInterface) {
+    public void getPostListByTag(PostListByTag postListBytag, final PostListInterface postListInterface) {
         postRepository.getPostListByTag(postListBytag)
                 .subscribe(new SubscribeWithView<ResponseBody<List<PostEntity>>>(view) {
                     @Override
