@@ -168,10 +168,12 @@ public class ChatFragmentChild extends AbstractToroRecycleViewFragment<FireBaseM
 
     @Override
     public void onDestroy() {
-        // Removes the listener from the same room path that callWs attached it to.
-        FirebaseDatabase.getInstance().getReference()
-                .child("message/" + chatPresenter.getRoomId())
-                .removeEventListener(childEventListener);
+        // Removes the listener from the same room path that callWs attached it to. A child that the
+        // system restored has no presenter and attached no listener.
+        if (chatPresenter != null)
+            FirebaseDatabase.getInstance().getReference()
+                    .child("message/" + chatPresenter.getRoomId())
+                    .removeEventListener(childEventListener);
         super.onDestroy();
 
     }
