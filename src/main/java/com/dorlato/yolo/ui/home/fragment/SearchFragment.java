@@ -19,7 +19,7 @@ import com.dorlato.yolo.ui.home.presenter.SearchPresenter;
 import com.dorlato.yolo.ui.home.view.SearchView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -50,7 +50,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchView> im
    * search.
    */
   Subject<String> stringSubject = PublishSubject.create();
-  private Disposable searchDisposable;
+  private final SerialDisposable searchDisposable = new SerialDisposable();
 
   @Override
   protected void inject(FragmentComponent fragmentComponent) {
@@ -105,10 +105,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchView> im
     // debounce emits only the last value after 500 ms without edits, so typing "abc" quickly sends
     // one search for "abc". debounce emits on its own scheduler, so observeOn brings the result
     // back to the main thread before views are touched.
-    if (searchDisposable != null) {
-      searchDisposable.dispose();
-    }
-    searchDisposable = stringSubject
+    searchDisposable.set(stringSubject
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +120,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchView> im
                 searchFragmentChild.getSearchUser().setSearch(s);
                 searchFragmentChild.onAppliedFilter();
               }
-            });
+            }));
 
 
 
@@ -148,10 +145,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchView> im
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    if (searchDisposable != null) {
-      searchDisposable.dispose();
-      searchDisposable = null;
-    }
+    searchDisposable.set(null);
   }
 
   @OnClick(R.id.imageViewTextClosed)

@@ -9,7 +9,7 @@ import com.dorlato.yolo.ui.user.view.FollowersView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class LikeListFragment extends BaseFragment<FollowersPresenter, FollowersView> implements FollowersView {
     LikeListFragmentChild followersFragmentChild;
     Subject<String> stringSubject = PublishSubject.create();
-    Disposable searchDisposable;
+    final SerialDisposable searchDisposable = new SerialDisposable();
 
     @Override
     protected void inject(FragmentComponent component) {
@@ -42,10 +42,7 @@ public class LikeListFragment extends BaseFragment<FollowersPresenter, Followers
         }
         // Debounce passes on only the last string pushed after 500 ms of quiet. The child then
         // takes it as search text and drops its adapter and page count.
-        if (searchDisposable != null) {
-            searchDisposable.dispose();
-        }
-        searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS)
+        searchDisposable.set(stringSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
@@ -56,7 +53,7 @@ public class LikeListFragment extends BaseFragment<FollowersPresenter, Followers
                             followersFragmentChild.onAppliedFilter();
                         }
                     }
-                });
+                }));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dorlato.yolo.ui.post.presenter.CreatePostPresenter;
 import com.dorlato.yolo.ui.post.view.CreatePostView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -44,7 +44,7 @@ public class TagListFragment extends BaseFragment<CreatePostPresenter, CreatePos
 
     TextWatcher searchWatcher;
 
-    Disposable searchDisposable;
+    final SerialDisposable searchDisposable = new SerialDisposable();
 
     @Override
     protected void inject(FragmentComponent fragmentComponent) {
@@ -84,10 +84,7 @@ public class TagListFragment extends BaseFragment<CreatePostPresenter, CreatePos
         editTextSearch.addTextChangedListener(searchWatcher);
 
         // Filter after typing pauses; a leading "#" is ignored.
-        if (searchDisposable != null) {
-            searchDisposable.dispose();
-        }
-        searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(search -> {
+        searchDisposable.set(stringSubject.debounce(500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(search -> {
             if (tagListFragmentChild != null) {
                 // Only one leading "#" is stripped: "#dog" becomes "dog", "##a" becomes "#a", and
                 // "a#b" is unchanged.
@@ -96,7 +93,7 @@ public class TagListFragment extends BaseFragment<CreatePostPresenter, CreatePos
                 }
                 tagListFragmentChild.onAppliedFilter(search);
             }
-        });
+        }));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.dorlato.yolo.ui.settings.view.BlockView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -36,7 +36,7 @@ public class BlockFragment extends BaseFragment<BlockPresenter, BlockView> imple
 	TextInputEditText editTextSearch;
 	Subject<String> stringSubject = PublishSubject.create();
 	TextWatcher searchWatcher;
-	Disposable searchDisposable;
+	final SerialDisposable searchDisposable = new SerialDisposable();
 
 	BlockFragmentChild blockFragmentChild;
 
@@ -77,8 +77,7 @@ public class BlockFragment extends BaseFragment<BlockPresenter, BlockView> imple
 
 		// Only the text left after 500 ms without typing reaches the child. For example, typing
 		// "abc" quickly gives one search for "abc", not three.
-		if (searchDisposable != null) searchDisposable.dispose();
-		searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS)
+		searchDisposable.set(stringSubject.debounce(500, TimeUnit.MILLISECONDS)
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<String>() {
@@ -91,12 +90,12 @@ public class BlockFragment extends BaseFragment<BlockPresenter, BlockView> imple
 							blockFragmentChild.onAppliedFilter();
 						}
 					}
-				});
+				}));
 	}
 
 	@Override
 	public void onDestroyView() {
-		if (searchDisposable != null) searchDisposable.dispose();
+		searchDisposable.set(null);
 		super.onDestroyView();
 	}
 

@@ -19,7 +19,7 @@ import com.dorlato.yolo.ui.user.view.FollowersView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -41,7 +41,7 @@ public class FollowersFragment extends BaseFragment<FollowersPresenter, Follower
      */
     Subject<String> stringSubject = PublishSubject.create();
 
-    private Disposable searchDisposable;
+    private final SerialDisposable searchDisposable = new SerialDisposable();
 
 
     @Override
@@ -81,10 +81,7 @@ public class FollowersFragment extends BaseFragment<FollowersPresenter, Follower
 
         // Only text left unchanged for 500 ms is applied; typing "ann" quickly sends one search
         // for "ann", not three.
-        if (searchDisposable != null) {
-            searchDisposable.dispose();
-        }
-        searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS)
+        searchDisposable.set(stringSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
@@ -97,7 +94,7 @@ public class FollowersFragment extends BaseFragment<FollowersPresenter, Follower
                             followersFragmentChild.onAppliedFilter();
                         }
                     }
-                });
+                }));
 
     }
 

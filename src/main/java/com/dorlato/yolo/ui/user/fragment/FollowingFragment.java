@@ -19,7 +19,7 @@ import com.dorlato.yolo.ui.user.view.FollowersView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -40,7 +40,7 @@ public class FollowingFragment extends BaseFragment<FollowersPresenter, Follower
 
     FollowingFragmentChild followersFragmentChild;
 
-    private Disposable searchDisposable;
+    private final SerialDisposable searchDisposable = new SerialDisposable();
 
     @Override
     protected void inject(FragmentComponent fragmentComponent) {
@@ -89,10 +89,7 @@ public class FollowingFragment extends BaseFragment<FollowersPresenter, Follower
         // The debounce lets a value through only after 500 ms without further typing. For example,
         // quickly typing "abc" sends one query for "abc", not three. The result is delivered on
         // the main thread because it touches views.
-        if (searchDisposable != null) {
-            searchDisposable.dispose();
-        }
-        searchDisposable = stringSubject.debounce(500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+        searchDisposable.set(stringSubject.debounce(500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
@@ -102,7 +99,7 @@ public class FollowingFragment extends BaseFragment<FollowersPresenter, Follower
                             followersFragmentChild.onAppliedFilter();
                         }
                     }
-                });
+                }));
     }
 
     @Override
