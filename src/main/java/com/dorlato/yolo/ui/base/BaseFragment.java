@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dorlato.yolo.R;
+import com.dorlato.yolo.application.Yolo;
 import com.dorlato.yolo.core.AppExecutors;
 import com.dorlato.yolo.core.Common;
 import com.dorlato.yolo.core.Session;
@@ -201,6 +202,18 @@ public abstract class BaseFragment<PresenterT extends BasePresenter<ViewT>, View
         if (bind != null)
             bind.unbind();
         super.onDestroy();
+    }
+
+    /**
+     * Takes this fragment off the bus. A fragment that the system restored was never registered,
+     * and the bus's refusal is then only logged.
+     */
+    protected void leaveBus() {
+        try {
+            Yolo.getBus().unregister(this);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+        }
     }
 
     @Override

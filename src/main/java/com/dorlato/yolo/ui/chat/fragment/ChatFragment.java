@@ -115,11 +115,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter, ChatView> implemen
 
     @Override
     public void onDestroy() {
-        try {
-            Yolo.getBus().unregister(this);
-        } catch (IllegalArgumentException ex) {
-            ex.printStackTrace();
-        }
+        leaveBus();
         super.onDestroy();
     }
 

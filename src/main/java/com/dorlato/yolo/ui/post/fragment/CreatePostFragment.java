@@ -142,11 +142,7 @@ public class CreatePostFragment extends BaseFragment<CreatePostPresenter, Create
 
     @Override
     public void onDestroy() {
-        try {
-            Yolo.getBus().unregister(this);
-        } catch (IllegalArgumentException ex) {
-            ex.printStackTrace();
-        }
+        leaveBus();
         super.onDestroy();
     }
 

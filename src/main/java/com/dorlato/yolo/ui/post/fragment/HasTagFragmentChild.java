@@ -51,11 +51,7 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
 
     @Override
     public void onDestroy() {
-        try {
-            Yolo.getBus().unregister(this);
-        } catch (IllegalArgumentException ex) {
-            ex.printStackTrace();
-        }
+        leaveBus();
         super.onDestroy();
     }
 

@@ -50,11 +50,7 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
 
     @Override
     public void onDestroy() {
-        try {
-            Yolo.getBus().unregister(this);
-        } catch (IllegalArgumentException ex) {
-            ex.printStackTrace();
-        }
+        leaveBus();
         super.onDestroy();
     }
 

@@ -52,11 +52,7 @@ public class ProfileFragment extends BaseFragment<UserProfilePresenter, UserProf
 
     @Override
     public void onDestroy() {
-        try {
-            Yolo.getBus().unregister(this);
-        } catch (IllegalArgumentException ex) {
-            ex.printStackTrace();
-        }
+        leaveBus();
         super.onDestroy();
     }
 
