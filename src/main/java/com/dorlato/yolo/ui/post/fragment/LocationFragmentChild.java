@@ -54,11 +54,19 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
         super.onDestroy();
     }
 
+    /**
+     * A leading "#" makes this a tag search. "#beach" sends "beach" with search_type "tags", and
+     * any other text is sent as a place. Unset timestamps stay null.
+     */
+    private PostListByLocation search(String type, String timestamp, String endTimestamp) {
+        boolean tag = place.startsWith("#");
+        PostListByLocation search = new PostListByLocation(tag ? place.substring(1) : place, type, timestamp, endTimestamp);
+        return tag ? search.setSearch_type("tags") : search;
+    }
+
     @Override
     public void callWs(int pageCount, int maxPage) {
-        // A leading "#" makes this a tag search. "#beach" sends "beach" with search_type "tags",
-        // and any other text is sent as a place.
-        presenter.getPostListByLocation((place.startsWith("#") ? new PostListByLocation(place.substring(1), "down").setSearch_type("tags") : new PostListByLocation(place, "down")), new LocationPresenter.PostListInterface() {
+        presenter.getPostListByLocation(search("down", null, null), new LocationPresenter.PostListInterface() {
             @Override
             public void updatePostList(List<PostEntity> result) {
                 setAdapter(result);
@@ -72,7 +80,7 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
             // Older posts are requested after the insertdate of the last item. Nothing is
             // requested when the list is empty, since there is no anchor.
             String lastDate = homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate();
-            presenter.getPostListByLocation((place.startsWith("#") ? new PostListByLocation(place.substring(1), "down", lastDate).setSearch_type("tags") : new PostListByLocation(place, "down", lastDate)), new LocationPresenter.PostListInterface() {
+            presenter.getPostListByLocation(search("down", lastDate, null), new LocationPresenter.PostListInterface() {
                 @Override
                 public void updatePostList(List<PostEntity> result) {
                     notifyAdapter(result);
@@ -88,7 +96,7 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
             // bound the current list.
             String firstDate = homeAdapter.getList().get(0).getInsertdate();
             String lastDate = homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate();
-            presenter.getPostListByLocation((place.startsWith("#") ? new PostListByLocation(place.substring(1), "top", firstDate, lastDate).setSearch_type("tags") : new PostListByLocation(place, "top", firstDate, lastDate)), new LocationPresenter.PostListInterface() {
+            presenter.getPostListByLocation(search("top", firstDate, lastDate), new LocationPresenter.PostListInterface() {
                 @Override
                 public void updatePostList(List<PostEntity> result) {
                     // An empty reply leaves the list untouched.
