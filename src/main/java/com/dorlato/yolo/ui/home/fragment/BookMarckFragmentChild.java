@@ -320,7 +320,7 @@ public class BookMarckFragmentChild extends AbstractSwipeToroRecycleViewFragment
         Handler handler = new Handler();
         int UPDATE_DELIAY = 500;
         handler.postDelayed(() -> {
-            if (!isAdded() || getActivity() == null) {
+            if (!isAdded()) {
                 return;
             }
             getActivity().runOnUiThread(() -> {
