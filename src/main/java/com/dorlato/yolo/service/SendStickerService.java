@@ -63,7 +63,7 @@ public class SendStickerService extends Service {
             disposables.add(Injector.INSTANCE.getApplicationComponent().provideServiceRepository()
                     .sendSticker(new SendSticker(stickerEntity.getTransactionId(), receiverId))
                     .subscribe(response -> sendMessage(new FireBaseMessage(receiverId, user.getUserId(), stickerJson,
-                                    "" + System.currentTimeMillis(), "s", user.getUserName()), startId),
+                                    "" + System.currentTimeMillis(), "s", user.getUserName())),
                             error -> {
                                 DebugLog.e("Sticker not sent: " + error.getMessage());
                                 finishSend();
@@ -77,7 +77,7 @@ public class SendStickerService extends Service {
         return START_NOT_STICKY;
     }
 
-    private void sendMessage(final FireBaseMessage fireBaseMessage, final int startId) {
+    private void sendMessage(final FireBaseMessage fireBaseMessage) {
         FirebaseDatabase.getInstance().getReference().child("friend/" + fireBaseMessage.getIdReceiver() + "/" + fireBaseMessage.getIdSender()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
