@@ -116,12 +116,7 @@ public class PlaceAndTagTest {
         String tag = "falls" + System.nanoTime();
         Launch.signUp("poster");
         List<String> ids = posts(2, "#" + tag, "");
-        Launch.signUp("viewer");
-        Launch.startApp();
-        PostFragment page = PostScreens.openByNotification(ids.get(0));
-        TextView caption = page.getView().findViewById(R.id.textViewCaption);
-        Launch.waitFor("the caption", () -> caption.getText().toString().contains("#" + tag));
-        ((Spanned) caption.getText()).getSpans(0, caption.length(), ClickableSpan.class)[0].onClick(caption);
+        PostFragment page = tagFromCaption(tag, ids.get(0));
 
         RecyclerView grid = PostScreens.grid(page.getActivity(), LocationPostListFragment.class, 2);
         assertEquals(ids, shown(grid));
@@ -133,14 +128,20 @@ public class PlaceAndTagTest {
         String tag = "falls" + System.nanoTime();
         Launch.signUp("poster");
         List<String> ids = posts(12, "#" + tag, "");
+        PostFragment page = tagFromCaption(tag, ids.get(0));
+
+        pages(page.getActivity(), LocationPostListFragment.class, ids, () -> Launch.post("Just now #" + tag, ""));
+    }
+
+    /** A new viewer opens the post by its notification and taps its caption's link to the tag; the post page. */
+    private static PostFragment tagFromCaption(String tag, String postId) {
         Launch.signUp("viewer");
         Launch.startApp();
-        PostFragment page = PostScreens.openByNotification(ids.get(0));
+        PostFragment page = PostScreens.openByNotification(postId);
         TextView caption = page.getView().findViewById(R.id.textViewCaption);
         Launch.waitFor("the caption", () -> caption.getText().toString().contains("#" + tag));
         Launch.clickLink(caption, "#" + tag);
-
-        pages(page.getActivity(), LocationPostListFragment.class, ids, () -> Launch.post("Just now #" + tag, ""));
+        return page;
     }
 
     /** Each hashtag of a caption is one whole link, in the feed and on the post's page, also where one tag begins another. */
