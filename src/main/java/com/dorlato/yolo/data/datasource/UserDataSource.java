@@ -195,14 +195,14 @@ public class UserDataSource extends BaseDataSource implements UserRepository {
 
     @Override
     public Single<ResponseBody<UserEntity>> updateDeviceInfo(DeviceInfo deviceInfo) {
-        // This doOnSuccess wraps the raw service Single before execute, unlike the other methods,
-        // which attach it afterwards.
-        return execute(userService.updateDeviceInfo(deviceInfo).doOnSuccess(s -> {
-            // An answer arriving after a log-out must not sign the user in again.
+        // Like the other methods, the doOnSuccess is attached after execute, so it runs on the main
+        // thread, where a log-out runs too: an answer arriving after a log-out must not sign the
+        // user in again.
+        return execute(userService.updateDeviceInfo(deviceInfo)).doOnSuccess(s -> {
             if (s.responseCode == 1 && s.data != null && session.getUser() != null) {
                 session.setUser(s.data);
             }
-        }));
+        });
     }
 
     @Override
