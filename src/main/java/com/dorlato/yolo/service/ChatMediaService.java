@@ -98,7 +98,7 @@ public class ChatMediaService extends Service {
                         finalPathName,
                         file, CannedAccessControlList.PublicRead);
 
-        observer.setTransferListener(new TransferListener() {
+        Util.setTransferListener(transferUtility, observer, new TransferListener() {
             private boolean failed;
 
             private void fail() {

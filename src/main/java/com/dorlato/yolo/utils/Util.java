@@ -1,6 +1,12 @@
 package com.dorlato.yolo.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
@@ -31,6 +37,50 @@ public class Util {
                 .context(Yolo.getContext())
                 .s3Client(useEndpoint(s3Client))
                 .build();
+    }
+
+    /**
+     * Sets the listener of a transfer that the TransferUtility has already started. A transfer
+     * that ends before its listener is set tells that listener nothing, and one that completes
+     * with no listener has its record deleted. So the end is then read from the record, a missing
+     * record meaning completed, and told from here. Both run on the main thread, as the SDK's own
+     * calls do, and the listener hears of the end once.
+     */
+    public static void setTransferListener(final TransferUtility transferUtility, final TransferObserver observer,
+                                           final TransferListener listener) {
+        final TransferListener once = new TransferListener() {
+            private boolean ended;
+
+            @Override
+            public void onStateChanged(int id, TransferState state) {
+                if (!ended) {
+                    ended = isEnd(state);
+                    listener.onStateChanged(id, state);
+                }
+            }
+
+            @Override
+            public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+                listener.onProgressChanged(id, bytesCurrent, bytesTotal);
+            }
+
+            @Override
+            public void onError(int id, Exception ex) {
+                listener.onError(id, ex);
+            }
+        };
+        observer.setTransferListener(once);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            TransferObserver record = transferUtility.getTransferById(observer.getId());
+            TransferState state = record == null ? TransferState.COMPLETED : record.getState();
+            if (isEnd(state)) {
+                once.onStateChanged(observer.getId(), state);
+            }
+        });
+    }
+
+    private static boolean isEnd(TransferState state) {
+        return state == TransferState.COMPLETED || state == TransferState.FAILED || state == TransferState.CANCELED;
     }
 
     /**

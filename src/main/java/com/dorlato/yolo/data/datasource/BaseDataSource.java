@@ -101,7 +101,7 @@ public class BaseDataSource {
                 "media-bucket",
                 fileName,
                 new File(filePath), CannedAccessControlList.PublicRead);
-        observer.setTransferListener(new TransferListener() {
+        Util.setTransferListener(transferUtility, observer, new TransferListener() {
             private boolean failureReported;
 
             private void reportFailure() {
