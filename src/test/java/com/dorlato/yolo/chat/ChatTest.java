@@ -15,6 +15,7 @@ import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.data.entity.UserEntity;
 import com.dorlato.yolo.model.firebase.FireBaseFriend;
+import com.dorlato.yolo.model.firebase.FireBaseUser;
 import com.dorlato.yolo.ui.activity.MainActivity;
 import com.dorlato.yolo.ui.chat.fragment.ChatFragment;
 import com.dorlato.yolo.ui.chat.fragment.ChatListFragment;
@@ -139,6 +140,23 @@ public class ChatTest {
         Chat.as(bob);
         Chat.showing(Chat.openFromProfile(ann.getUserId()), 2);
         Launch.waitFor("bob's count reset", () -> "0".equals(Launch.firebase(Chat.friend(bob, ann), FireBaseFriend.class).unReadCount));
+    }
+
+    /** A chat with a user who has never opened the app waits, inactive, until that user's node is written. */
+    @Test
+    public void chatWithAUserNotYetInTheDatabaseWaitsForThem() {
+        UserEntity bob = Launch.signUp("bob");
+        Chat.member("ann");
+        MainActivity main = Chat.profile(bob.getUserId());
+        main.findViewById(R.id.buttonChat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatFragment chat = (ChatFragment) Launch.current(main, R.id.mainContainer);
+        assertNull(Chat.messages(chat));
+        assertEquals(main.getString(R.string.inactive), ((TextView) main.findViewById(R.id.textViewStatus)).getText().toString());
+
+        FirebaseDatabase.getInstance().getReference().child("user/" + bob.getUserId())
+                .setValue(new FireBaseUser(null, bob.getUserName(), bob.getUserId(), true, "" + System.currentTimeMillis(), null, "0"));
+        Chat.send(Chat.shown(main), "Hello Bob");
     }
 
     @Test

@@ -148,9 +148,11 @@ public class ChatFragment extends BaseFragment<ChatPresenter, ChatView> implemen
                 FireBaseUser fireBaseUser = dataSnapshot.getValue(FireBaseUser.class);
                 presenter.setFriend(fireBaseUser);
                 toolbar.setToolbarModeChat(fireBaseUser);
+                // A user who has never opened the app has no node yet; the chat waits for one.
+                if (fireBaseUser == null) return;
                 // Keeps the cached name current for the block confirmation message.
                 userEntity.setUserName(fireBaseUser.name);
-                // The child is created once, on the first snapshot, after setFriend.
+                // The child is created once, on the first snapshot of the user, after setFriend.
                 // makeChatUnRead in the child reads getFriend(), so this order matters.
                 if (chatFragmentChild == null) {
                     NotificationManager notificationManager = (NotificationManager) getActivity()
