@@ -188,8 +188,11 @@ public class ChatFragment extends BaseFragment<ChatPresenter, ChatView> implemen
     public void onResume() {
         super.onResume();
         // The null checks cover a resume before bindData has built the reference and listener.
-        if (databaseReference != null && valueEventListener != null)
+        // bindData has already added the listener, so it is removed first to be added only once.
+        if (databaseReference != null && valueEventListener != null) {
+            databaseReference.removeEventListener(valueEventListener);
             databaseReference.addValueEventListener(valueEventListener);
+        }
     }
 
     @Override
