@@ -109,4 +109,28 @@ public class LikeTest {
         Launch.settle();
         assertTrue(Launch.current(main, R.id.mainContainer) instanceof ProfileFragment);
     }
+
+    @Test
+    public void likersListLoadsTheNextPage() {
+        poster = Launch.signUp("liked");
+        post = Launch.createPost("like me", "P");
+        for (int i = 0; i < 11; i++) {
+            Launch.signUp("fan");
+            Launch.await(Injector.INSTANCE.getApplicationComponent().providePostRepository().upDateLike(new PostSatus(post.getPostId(), "1")));
+        }
+        Launch.signUp("viewer");
+        Launch.relate(poster.getUserId(), UserStatus.Status.follow);
+        View row = Rows.row(FeedTest.openFeed().myRecyclerView, 0);
+        row.findViewById(R.id.textViewLikeCounter).performClick();
+        Launch.settle();
+        View likes = Launch.current((FragmentActivity) row.getContext(), R.id.mainContainer).getView();
+        Launch.waitFor("the first page", () -> likers(likes) != null && likers(likes).getAdapter().getItemCount() == 10);
+        likers(likes).scrollToPosition(9);
+        Launch.waitFor("the second page", () -> likers(likes).getAdapter().getItemCount() == 11);
+    }
+
+    private static RecyclerView likers(View likes) {
+        RecyclerView list = likes.findViewById(R.id.my_recycler_view);
+        return list == null || list.getAdapter() == null ? null : list;
+    }
 }

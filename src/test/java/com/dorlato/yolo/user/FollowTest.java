@@ -2,6 +2,7 @@ package com.dorlato.yolo.user;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import com.dorlato.yolo.di.Injector;
 import com.dorlato.yolo.model.UserStatus;
 import com.dorlato.yolo.ui.home.fragment.HomeFragment;
 import com.dorlato.yolo.ui.user.fragment.FollowersFragment;
+import com.dorlato.yolo.ui.user.fragment.FollowersFragmentChild;
 import com.dorlato.yolo.ui.user.fragment.FollowingFragment;
 import com.dorlato.yolo.ui.user.fragment.ProfileFragment;
 import com.dorlato.yolo.ui.user.fragment.UserProfileFragment;
@@ -21,6 +23,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -80,6 +85,50 @@ public class FollowTest {
 
         main.recreate();
         Launch.settle();
+    }
+
+    @Test
+    public void followersListPagesOnPushAndReloadsOnPull() {
+        UserEntity me = Launch.signUp("me");
+        for (int i = 0; i < 12; i++) {
+            Launch.signUp("fan");
+            Launch.relate(me.getUserId(), UserStatus.Status.follow);
+        }
+        Launch.logIn(me);
+
+        FragmentActivity main = (FragmentActivity) Launch.startApp();
+        main.findViewById(R.id.frameLayoutProfile).performClick();
+        Screens.shown(main, UserProfileFragment.class);
+        main.findViewById(R.id.collapsingProfile).findViewById(R.id.cardViewFollowers).performClick();
+        FollowersFragmentChild list = (FollowersFragmentChild) Screens.child(Screens.shown(main, FollowersFragment.class));
+        Screens.row(list, 10, 0);
+        list.myRecyclerView.scrollToPosition(9);
+        Launch.settle();
+        Launch.dragAcross(list.swipeRefresh, 0.9f, 0.1f);
+        Screens.row(list, 12, 0);
+        list.myRecyclerView.scrollToPosition(0);
+        Launch.settle();
+        Launch.dragAcross(list.swipeRefresh, 0.1f, 0.9f);
+        Screens.row(list, 10, 0);
+    }
+
+    @Test
+    public void followingListLoadsTheNextPage() {
+        List<String> stars = new ArrayList<>();
+        for (int i = 0; i < 12; i++)
+            stars.add(Launch.signUp("star").getUserId());
+        Launch.signUp("me");
+        for (String userId : stars)
+            Launch.relate(userId, UserStatus.Status.follow);
+
+        FragmentActivity main = (FragmentActivity) Launch.startApp();
+        main.findViewById(R.id.frameLayoutProfile).performClick();
+        Screens.shown(main, UserProfileFragment.class);
+        main.findViewById(R.id.collapsingProfile).findViewById(R.id.cardViewFollowing).performClick();
+        RecyclerView list = Screens.child(Screens.shown(main, FollowingFragment.class)).getView().findViewById(R.id.my_recycler_view);
+        Launch.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        Launch.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
     }
 
     /** Another user's following list, narrowed by the search box; the own row has no button and opens the profile tab. */

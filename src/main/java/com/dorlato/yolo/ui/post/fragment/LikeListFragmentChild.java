@@ -69,7 +69,7 @@ public class LikeListFragmentChild extends AbstractToroRecycleViewFragment<UserE
     @Override
     public void setAdapter(List<UserEntity> result) {
         // Only the first result after a reset builds and attaches an adapter. While one exists,
-        // results are ignored here and notifyAdapter does nothing.
+        // later pages are appended to it and notifyAdapter does nothing.
         if (myRecyclerView != null && followersAdapter == null) {
             followersAdapter = FollowingAdapter.newInstance(result, new FollowingAdapter.FollowersAdapterInterFace() {
                 @Override
@@ -91,6 +91,11 @@ public class LikeListFragmentChild extends AbstractToroRecycleViewFragment<UserE
                 }
             }, session.getUser());
             myRecyclerView.setAdapter(followersAdapter);
+            setMultiPageMode();
+            crossfadeSuccess();
+        } else if (followersAdapter != null) {
+            followersAdapter.getList().addAll(result);
+            followersAdapter.notifyDataSetChanged();
             crossfadeSuccess();
         }
     }
@@ -110,6 +115,7 @@ public class LikeListFragmentChild extends AbstractToroRecycleViewFragment<UserE
         // When the view is bound again, the kept adapter is reattached without a new request.
         if (followersAdapter != null) {
             myRecyclerView.setAdapter(followersAdapter);
+            setMultiPageMode();
             crossfadeSuccess();
         }
     }
@@ -117,8 +123,8 @@ public class LikeListFragmentChild extends AbstractToroRecycleViewFragment<UserE
     @Override
     public void showMessage(String msg) {
         // The failure view replaces the list only while nothing has loaded. Once a list is shown,
-        // messages leave it as is.
-        if (followersAdapter == null) {
+        // messages leave it as is; on a later page the failure ends the paging.
+        if (followersAdapter == null || page > 1) {
             crossfadeFail(msg);
         }
     }

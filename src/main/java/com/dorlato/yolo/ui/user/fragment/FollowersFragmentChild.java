@@ -80,8 +80,8 @@ public class FollowersFragmentChild extends AbstractSwipeToroRecycleViewFragment
 
     @Override
     public void setAdapter(List<UserEntity> userEntities) {
-        // Only the first result after a reset builds an adapter; while one exists this call does
-        // nothing.
+        // Only the first result after a reset builds an adapter; while one exists later pages are
+        // appended to it.
         if(myRecyclerView != null && followersAdapter ==null){
             followersAdapter = FollowersAdapter.newInstance(userEntities, new FollowersAdapter.FollowersAdapterInterFace() {
                 @Override
@@ -104,7 +104,28 @@ public class FollowersFragmentChild extends AbstractSwipeToroRecycleViewFragment
             myRecyclerView.setAdapter(followersAdapter);
             setEnableSuperSwipe(true, SwipeType.FULL);
             crossfadeSuccess();
+        } else if (followersAdapter != null) {
+            followersAdapter.getList().addAll(userEntities);
+            followersAdapter.notifyDataSetChanged();
+            crossfadeSuccess();
         }
+    }
+
+    /**
+     * A push at the end of the list asks for the next page, which setAdapter appends.
+     */
+    @Override
+    public void loadMoreData() {
+        page++;
+        callWs(page, 0);
+    }
+
+    /**
+     * A pull reloads the list from its first page.
+     */
+    @Override
+    public void loadNewdata() {
+        onAppliedFilter();
     }
 
     @Override

@@ -69,8 +69,8 @@ public class FollowingFragmentChild extends AbstractToroRecycleViewFragment<User
     @Override
     public void setAdapter(List<UserEntity> users) {
         if (myRecyclerView != null) {
-            // Only the first result after a reset creates and attaches an adapter. Later calls
-            // leave the list as it is.
+            // Only the first result after a reset creates and attaches an adapter. Later pages
+            // are appended to it.
             if (followersAdapter == null) {
                 followersAdapter = FollowingAdapter.newInstance(users, new FollowingAdapter
                         .FollowersAdapterInterFace() {
@@ -92,6 +92,11 @@ public class FollowingFragmentChild extends AbstractToroRecycleViewFragment<User
                                           }, session.getUser()
                 );
                 myRecyclerView.setAdapter(followersAdapter);
+                setMultiPageMode();
+                crossfadeSuccess();
+            } else {
+                followersAdapter.getList().addAll(users);
+                followersAdapter.notifyDataSetChanged();
                 crossfadeSuccess();
             }
         }
@@ -115,6 +120,7 @@ public class FollowingFragmentChild extends AbstractToroRecycleViewFragment<User
         // new request.
         if (followersAdapter != null) {
             myRecyclerView.setAdapter(followersAdapter);
+            setMultiPageMode();
             crossfadeSuccess();
         }
     }
@@ -122,8 +128,8 @@ public class FollowingFragmentChild extends AbstractToroRecycleViewFragment<User
     @Override
     public void showMessage(String message) {
         // A failure replaces the screen only while no list is shown. Errors after data has loaded
-        // leave the list in place.
-        if (followersAdapter == null) {
+        // leave the list in place; on a later page the failure ends the paging.
+        if (followersAdapter == null || page > 1) {
             crossfadeFail(message);
         }
     }
