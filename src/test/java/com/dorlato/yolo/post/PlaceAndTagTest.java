@@ -110,6 +110,24 @@ public class PlaceAndTagTest {
         pages(screen, HasTagFragment.class, ids, () -> Launch.post("Just now #" + tag, ""));
     }
 
+    /** A pull that brings nothing, because the only poster has since blocked the viewer, ends its spinner. */
+    @Test
+    public void hashtagRefreshWithNothingLeftEnds() {
+        String tag = "gone" + System.nanoTime();
+        UserEntity poster = Launch.signUp("poster");
+        Launch.post("Soon gone #" + tag, "");
+        UserEntity viewer = Launch.signUp("viewer");
+        FragmentActivity screen = (FragmentActivity) Launch.startApp();
+        Launch.row(PostScreens.search(screen, R.id.textViewTags, "#" + tag, 1), 0).performClick();
+        View swipe = (View) PostScreens.grid(screen, HasTagFragment.class, 1).getParent();
+
+        Launch.logIn(poster);
+        Launch.relate(viewer.getUserId(), UserStatus.Status.block);
+        Launch.logIn(viewer);
+        Launch.dragAcross(swipe, 0.1f, 0.9f);
+        Launch.waitFor("the refresh to end", () -> swipe.findViewById(R.id.pb_view).getVisibility() == View.GONE);
+    }
+
     /** A caption's hashtag link opens the place screen as a tag search. */
     @Test
     public void captionHashtagOpensTaggedPosts() {

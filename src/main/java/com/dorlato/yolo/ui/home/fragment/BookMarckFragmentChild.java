@@ -97,6 +97,8 @@ public class BookMarckFragmentChild extends AbstractSwipeToroRecycleViewFragment
                     homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate()).setIs_saved((isBookMark ? "1" :"0")), new HomePresenter.PostListInterface() {
                 @Override
                 public void updatePostList(List<PostEntity> postEntityList) {
+                    // Ends the swipe progress also when no newer post came.
+                    removeSwipeProgress();
                     if (postEntityList.size() > 0) {
                         // On a TOP or FULL swipe, the posts are merged without notifying, then
                         // sorted newest first. Example: insertdates 100 and 200 end up as 200,

@@ -88,7 +88,8 @@ public class HomeFragmentChild extends AbstractSwipeToroRecycleViewFragment<Post
             presenter.getPostList(new PostList("top", homeAdapter.getList().get(0).getInsertdate(), homeAdapter.getList().get(homeAdapter.getItemCount() - 1).getInsertdate()).setIs_saved((isBookMark ? "1" : "0")), new HomePresenter.PostListInterface() {
                 @Override
                 public void updatePostList(List<PostEntity> postEntities) {
-
+                    // Ends the swipe progress also when no newer post came.
+                    removeSwipeProgress();
                     if (postEntities.size() > 0) {
                         // TOP and FULL swipes merge and then fully re-sort. Other swipe types only
                         // merge, adding unknown posts at index 0.

@@ -94,7 +94,8 @@ public class HasTagFragmentChild extends AbstractSwipeToroRecycleViewFragment<Po
                     new HasTagPresenter.PostListInterface() {
                         @Override
                         public void updatePostList(List<PostEntity> postModels) {
-                            // An empty result leaves the list and the swipe progress unchanged.
+                            // An empty result leaves the list unchanged and only ends the swipe progress.
+                            removeSwipeProgress();
                             if (postModels.size() > 0) {
                                 if (swipeType == SwipeType.TOP || swipeType == SwipeType.FULL) {
                                     onlyUpdateAdapterData(postModels);

@@ -99,7 +99,8 @@ public class LocationFragmentChild extends AbstractSwipeToroRecycleViewFragment<
             presenter.getPostListByLocation(search("top", firstDate, lastDate), new LocationPresenter.PostListInterface() {
                 @Override
                 public void updatePostList(List<PostEntity> result) {
-                    // An empty reply leaves the list untouched.
+                    // An empty reply leaves the list untouched and only ends the swipe progress.
+                    removeSwipeProgress();
                     if (result.size() > 0) {
                         if (swipeType == SwipeType.TOP || swipeType == SwipeType.FULL) {
                             // Merge, re-sort, then a single notify, so that one refresh covers
