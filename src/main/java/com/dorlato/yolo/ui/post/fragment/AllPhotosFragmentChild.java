@@ -10,6 +10,10 @@ import com.dorlato.yolo.ui.post.presenter.AllPhotosPresenter;
 import com.dorlato.yolo.ui.post.view.AllPhotosView;
 import com.dorlato.yolo.ui.user.adapter.PhotoFileAdapter;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,21 +82,27 @@ public class AllPhotosFragmentChild extends AbstractToroRecycleViewFragment<File
     }
 
     /**
-     * Walks all of external storage recursively on the calling thread, then fills the grid. The
-     * first item after sorting becomes the header.
+     * Walks all of external storage recursively on an io thread, then fills the grid on the main
+     * thread. The first item after sorting becomes the header. A view that is gone by then drops
+     * the result.
      */
     private void fetchMedia() {
-        mFiles = new ArrayList<>();
-        File rootSD = Environment.getExternalStorageDirectory();
-        parseDir(rootSD);
-        if (mFiles.size() > 0) {
-            Collections.sort(mFiles, new DateSorting());
-            setAdapter(mFiles);
-            presenter.getView().setHaderPhotos(mFiles.get(0).getAbsolutePath());
-        } else {
-            crossfadeFail("No File found");
-        }
-        isFirstLoad = false;
+        Completable.fromAction(() -> {
+            mFiles = new ArrayList<>();
+            File rootSD = Environment.getExternalStorageDirectory();
+            parseDir(rootSD);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
+            if (myRecyclerView == null)
+                return;
+            if (mFiles.size() > 0) {
+                Collections.sort(mFiles, new DateSorting());
+                setAdapter(mFiles);
+                presenter.getView().setHaderPhotos(mFiles.get(0).getAbsolutePath());
+            } else {
+                crossfadeFail("No File found");
+            }
+            isFirstLoad = false;
+        });
     }
 
     /**
