@@ -142,7 +142,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onError(e);
                     }
                 });
     }
