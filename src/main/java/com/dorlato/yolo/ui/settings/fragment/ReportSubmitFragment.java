@@ -53,7 +53,7 @@ public class ReportSubmitFragment extends BaseFragment<SettingsPresenter, Settin
         appNavigator.showErrorMessage(titleR,message);
     }
 
-    @OnClick(R.id.ok)
+    @OnClick(R.id.buttonSend)
     public void onClickSubmit() {
         if(validated()) {
             // Targets the user when userEntity is set, otherwise the post. The "user" or "post"
