@@ -136,11 +136,12 @@ public class ChatListFragmentChild extends AbstractToroRecycleViewFragment<FireB
     }
 
     /**
-     * Unlike ChatListFragment, this fragment renders for the presenter's existing view.
+     * Unlike ChatListFragment, this fragment renders for the presenter's existing view, or for its
+     * parent's once the system has recreated it without a presenter.
      */
     @Override
     protected ChatListView createView() {
-        return chatListPresenter.getView();
+        return chatListPresenter != null ? chatListPresenter.getView() : (ChatListView) getParentFragment();
     }
 
 
