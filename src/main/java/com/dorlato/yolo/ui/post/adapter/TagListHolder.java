@@ -4,14 +4,16 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.Set;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorlato.yolo.R;
 
 /**
- * Holds one tag row. The follow button's selected state is kept on the view, not in the adapter's
- * list.
+ * Holds one tag row. The follow button's selected state is kept by position in the adapter's set,
+ * so a recycled row shows the state of the row it is bound to.
  */
 public class TagListHolder extends RecyclerView.ViewHolder {
 
@@ -21,7 +23,7 @@ public class TagListHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.imageViewProfile)
     AppCompatImageView imageViewProfile;
 
-    public TagListHolder(View view) {
+    public TagListHolder(View view, final Set<Integer> selected) {
         super(view);
         ButterKnife.bind(this, view);
         // Tapping anywhere on the row flips the follow button. It is visible only while selected.
@@ -29,6 +31,8 @@ public class TagListHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View view) {
                 buttonFollow.setSelected(!buttonFollow.isSelected());
+                if (buttonFollow.isSelected()) selected.add(getAdapterPosition());
+                else selected.remove(getAdapterPosition());
                 buttonFollow.setVisibility(buttonFollow.isSelected() ? View.VISIBLE : View.GONE);
             }
         });
