@@ -153,6 +153,11 @@ public class ChatTest {
         ChatFragment chat = (ChatFragment) Launch.current(main, R.id.mainContainer);
         assertNull(Chat.messages(chat));
         assertEquals(main.getString(R.string.inactive), ((TextView) main.findViewById(R.id.textViewStatus)).getText().toString());
+        shadowOf(Launch.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        chat.getView().findViewById(R.id.textViewStickers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chat, Launch.current(main, R.id.mainContainer));
 
         FirebaseDatabase.getInstance().getReference().child("user/" + bob.getUserId())
                 .setValue(new FireBaseUser(null, bob.getUserName(), bob.getUserId(), true, "" + System.currentTimeMillis(), null, "0"));

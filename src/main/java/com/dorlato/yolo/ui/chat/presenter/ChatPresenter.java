@@ -77,6 +77,9 @@ public class ChatPresenter extends BasePresenter<ChatView> {
     }
 
     public void openStickers() {
+        // As in sendMessage, nothing happens before the friend's user node has arrived.
+        if (friend == null)
+            return;
         Bundle bundle = new Bundle();
         bundle.putString("user_id", friend.id);
         bundle.putString("name", friend.name);
