@@ -31,8 +31,8 @@ public class TagListFragmentChild extends AbstractToroRecycleViewFragment<Search
     Session session;
 
     /**
-     * createPostPresenter is set only here. An instance built any other way has no presenter, and
-     * createView() will fail.
+     * createPostPresenter is set only here. An instance built any other way, as by the system when
+     * it recreates the screen, has no presenter, and createView() takes the parent's view.
      */
     public static TagListFragmentChild newInstance(CreatePostPresenter createPostPresenter) {
         TagListFragmentChild tagListFragmentChild = new TagListFragmentChild();
