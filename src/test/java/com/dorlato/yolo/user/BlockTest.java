@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -73,22 +72,14 @@ public class BlockTest {
     /** The block list in Settings loads its next page when scrolled to its end. */
     @Test
     public void blockListLoadsTheNextPage() {
-        List<String> blocked = new ArrayList<>();
-        for (int i = 0; i < 12; i++)
-            blocked.add(Launch.signUp("blocked").getUserId());
-        Launch.signUp("me");
-        for (String userId : blocked)
-            Launch.relate(userId, UserStatus.Status.block);
+        Screens.meToTwelve("blocked", UserStatus.Status.block);
 
         FragmentActivity main = (FragmentActivity) Launch.startApp();
         main.findViewById(R.id.frameLayoutProfile).performClick();
         Screens.shown(main, UserProfileFragment.class);
         Screens.menu(main);
         Screens.shown(main, SettingsFragment.class).getView().findViewById(R.id.textViewBlockUser).performClick();
-        RecyclerView list = Screens.child(Screens.shown(main, BlockFragment.class)).getView().findViewById(R.id.my_recycler_view);
-        Launch.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
-        Launch.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+        Screens.loadsTheSecondPage(Screens.child(Screens.shown(main, BlockFragment.class)).getView().findViewById(R.id.my_recycler_view));
     }
 
     /** Block from the profile menu, which hides the posts, then unblock from the block list in Settings. */

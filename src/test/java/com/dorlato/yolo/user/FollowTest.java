@@ -2,7 +2,6 @@ package com.dorlato.yolo.user;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,9 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -114,21 +110,13 @@ public class FollowTest {
 
     @Test
     public void followingListLoadsTheNextPage() {
-        List<String> stars = new ArrayList<>();
-        for (int i = 0; i < 12; i++)
-            stars.add(Launch.signUp("star").getUserId());
-        Launch.signUp("me");
-        for (String userId : stars)
-            Launch.relate(userId, UserStatus.Status.follow);
+        Screens.meToTwelve("star", UserStatus.Status.follow);
 
         FragmentActivity main = (FragmentActivity) Launch.startApp();
         main.findViewById(R.id.frameLayoutProfile).performClick();
         Screens.shown(main, UserProfileFragment.class);
         main.findViewById(R.id.collapsingProfile).findViewById(R.id.cardViewFollowing).performClick();
-        RecyclerView list = Screens.child(Screens.shown(main, FollowingFragment.class)).getView().findViewById(R.id.my_recycler_view);
-        Launch.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
-        Launch.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+        Screens.loadsTheSecondPage(Screens.child(Screens.shown(main, FollowingFragment.class)).getView().findViewById(R.id.my_recycler_view));
     }
 
     /** Another user's following list, narrowed by the search box; the own row has no button and opens the profile tab. */

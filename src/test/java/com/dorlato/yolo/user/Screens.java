@@ -11,9 +11,13 @@ import android.widget.TextView;
 import com.dorlato.yolo.Launch;
 import com.dorlato.yolo.R;
 import com.dorlato.yolo.di.Injector;
+import com.dorlato.yolo.model.UserStatus;
 
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +26,23 @@ import static org.robolectric.Shadows.shadowOf;
 final class Screens {
 
     private Screens() {
+    }
+
+    /** Twelve new users, then a new user "me" who takes that status toward each: one page of 10 and two more rows. */
+    static void meToTwelve(String name, UserStatus.Status status) {
+        List<String> others = new ArrayList<>();
+        for (int i = 0; i < 12; i++)
+            others.add(Launch.signUp(name).getUserId());
+        Launch.signUp("me");
+        for (String userId : others)
+            Launch.relate(userId, status);
+    }
+
+    /** Waits for the list's first page of 10, scrolls to its end, then waits for all 12 rows. */
+    static void loadsTheSecondPage(RecyclerView list) {
+        Launch.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        Launch.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
     }
 
     /** Waits until the main placeholder shows a fragment of the given class. */
